@@ -1,0 +1,65 @@
+package app.fragments;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.brivetor.configurator.addons.kodiapps.R;
+
+import java.util.Iterator;
+
+import models.BuildItem;
+import app.ui.BuildAdapter;
+
+/**
+ * Fills MatrixFragment's build list from a loaded result and installs its adapter. The loading
+ * dialog is dismissed on both the error path and the success path.
+ */
+public class BuildsLoadCallback2 implements p8.n {
+
+    public final MatrixFragment fragment;
+
+    public BuildsLoadCallback2(MatrixFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(p8.b_2 dataError) {
+        this.fragment.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void e(p8.a_2 buildsResult) {
+        // Clearing first means a repeated result replaces the list instead of appending
+        // duplicates.
+        this.fragment.builds.clear();
+        // Walk the child nodes of the snapshot and map each one to a BuildItem
+        Iterator it = buildsResult.a.iterator();
+        while (it.hasNext()) {
+            c9.m_2 item = (c9.m_2) it.next();
+            buildsResult.b.b(item.a.t);
+            this.fragment.builds.add((BuildItem) y8.a_2.b(c9.i_2.g(item.b).t.getValue(), BuildItem.class));
+        }
+        MatrixFragment buildsFragment2 = this.fragment;
+        // A new BuildAdapter is created for every result, which drops any filter applied to the
+        // previous one.
+        buildsFragment2.adapter = new BuildAdapter(buildsFragment2.getActivity(), this.fragment.builds, this.fragment.recyclerView);
+        this.fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        MatrixFragment buildsFragment3 = this.fragment;
+        buildsFragment3.recyclerView.setLayoutManager(new LinearLayoutManager(buildsFragment3.getActivity()));
+        Activity activity = this.fragment.getActivity();
+        // getActivity() is null once the fragment is detached. In that case the plain adapter is
+        // set, skipping the wrapper that needs the activity's string.
+        if (activity != null) {
+            c2.c_2.b_2 adBuilder = c2.c_2.b_2.b(activity.getString(R.string.admob_native_id), this.fragment.adapter, "medium");
+            adBuilder.a.c = 7;
+            c2.c_2 nativeAdapter = adBuilder.a();
+            this.fragment.recyclerView.setAdapter(nativeAdapter);
+        } else {
+            MatrixFragment buildsFragment4 = this.fragment;
+            buildsFragment4.recyclerView.setAdapter(buildsFragment4.adapter);
+        }
+        this.fragment.loadingDialog.dismiss();
+    }
+}

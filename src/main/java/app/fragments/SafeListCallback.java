@@ -1,0 +1,60 @@
+package app.fragments;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.brivetor.configurator.addons.kodiapps.R;
+
+import app.model.BuildItem;
+import app.ui.BuildAdapter;
+
+/**
+ * Receives the "safeAddons" list. Every delivery replaces the items, the adapter and the
+ * RecyclerView wiring.
+ */
+public class SafeListCallback implements ValueEventListener {
+    public final SafeAddonsFragment fragment;
+
+    public SafeListCallback(SafeAddonsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDataChange(DataSnapshot result) {
+
+        // Clearing first stops repeated snapshots from appending duplicates. An empty snapshot
+        // leaves an empty list.
+        fragment.items.clear();
+        for (DataSnapshot entry : result.getChildren()) {
+            BuildItem buildItem = entry.getValue(BuildItem.class);
+            fragment.items.add(buildItem);
+        }
+        fragment.adapter = new BuildAdapter(fragment.d(), fragment.items, fragment.recyclerView);
+        fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.d()));
+        Activity activity = fragment.d();
+        // When d() gives null, no ad wrapper is built and the plain BuildAdapter is set directly.
+        if (activity != null) {
+            String adUnitId = activity.getString(R.string.admob_native_id);
+            c2.c_2.b_2 nativeAdBuilder = c2.c_2.b_2.b(adUnitId, fragment.adapter, "medium");
+            // a native ad every 7 items
+            nativeAdBuilder.a.c = 7;
+            c2.c_2 nativeAdAdapter = nativeAdBuilder.a();
+            fragment.recyclerView.setAdapter(nativeAdAdapter);
+        } else {
+            fragment.recyclerView.setAdapter(fragment.adapter);
+        }
+        // The dialog is not cancelable, so both this path and onCancelled must dismiss it.
+        fragment.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onCancelled(DatabaseError error) {
+        fragment.progressDialog.dismiss();
+    }
+}

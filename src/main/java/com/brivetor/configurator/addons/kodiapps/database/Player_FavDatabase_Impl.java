@@ -1,0 +1,165 @@
+package com.brivetor.configurator.addons.kodiapps.database;
+
+import android.content.Context;
+
+import e1.e_2;
+import e1.h_2;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import dao.BuildFavoriteDao;
+import dao.BuildFavoriteDaoImpl;
+import dao.ChannelFavDao;
+import dao.ChannelFavDaoImpl;
+
+public final class Player_FavDatabase_Impl extends Player_FavDatabase {
+
+  public volatile ChannelFavDao cachedPlayerFavDao;
+
+  public volatile BuildFavoriteDao cachedFavDao;
+
+  /**
+   * Passes both table names with an empty shadow-table map and an empty view map.
+   */
+  @Override
+  public e_2 e() {
+    Object ignored = e_2.k;
+    final HashMap<String, String> shadowTablesMap = new HashMap<String, String>();
+    Map<String, Set<String>> _viewTables = Collections.emptyMap();
+    return new e_2(this, shadowTablesMap, _viewTables, new String[]{"Player_FavModel","favModel"});
+  }
+
+  @Override
+  public h1.c_2 f(e1.a_2 configuration) {
+    // Version 4. The first hash string is the value a() writes into room_master_table, so changing
+    // either table definition means changing both places together.
+    final h_2 _openHelper = new h_2(configuration, new h_2.a_2(4) {
+      // Creates both tables and the master row on a fresh database. IF NOT EXISTS and INSERT OR
+      // REPLACE let a repeated run finish without error.
+      @Override
+      public void a(h1.b_2 _db) {
+        ((i1.a_2) _db).t.execSQL("CREATE TABLE IF NOT EXISTS `Player_FavModel` (`id_chaine` INTEGER NOT NULL, `logoUrl` TEXT, `path` TEXT, `title` TEXT, PRIMARY KEY(`id_chaine`))");
+        ((i1.a_2) _db).t.execSQL("CREATE TABLE IF NOT EXISTS `favModel` (`id` INTEGER NOT NULL, `prname` TEXT, `link` TEXT, `url` TEXT, PRIMARY KEY(`id`))");
+        ((i1.a_2) _db).t.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        ((i1.a_2) _db).t.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"ea5a9c2303edab262fc0404b11a90f1f\")");
+      }
+
+      // Drops only the two data tables; room_master_table stays.
+      @Override
+      public void b(h1.b_2 _db) {
+        ((i1.a_2) _db).t.execSQL("DROP TABLE IF EXISTS `Player_FavModel`");
+        ((i1.a_2) _db).t.execSQL("DROP TABLE IF EXISTS `favModel`");
+      }
+
+      // Only checks that each registered callback is non-null; none is invoked here, and a null
+      // entry throws NullPointerException.
+      @Override
+      public void c(h1.b_2 _db) {
+        if (Player_FavDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = Player_FavDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            Objects.requireNonNull(Player_FavDatabase_Impl.this.g.get(_i));
+          }
+        }
+      }
+
+      // Order matters: a is stored first, then i(_db) runs, then every callback is called in list
+      // order with the same database.
+      @Override
+      public void d(h1.b_2 _db) {
+        // Keep the opened database and notify the registered callbacks.
+        Player_FavDatabase_Impl.this.a = _db;
+        Player_FavDatabase_Impl.this.i(_db);
+        if (Player_FavDatabase_Impl.this.g != null) {
+          for (int _i = 0, _size = Player_FavDatabase_Impl.this.g.size(); _i < _size; _i++) {
+            Player_FavDatabase_Impl.this.g.get(_i).a(_db);
+          }
+        }
+      }
+
+      // Compares the on-disk layout of each table with the expected one. Any difference in column
+      // type, NOT NULL flag or primary-key position throws IllegalStateException listing both
+      // layouts.
+      @Override
+      public void h(h1.b_2 _db) {
+        // The last column argument is the primary-key position, 1 for the key and 0 otherwise.
+        // Neither table expects foreign keys or indices.
+        final HashMap<String, g1.c_2.a_2> _columnsPlayerFavModel = new HashMap<String, g1.c_2.a_2>(4);
+        _columnsPlayerFavModel.put("id_chaine", new g1.c_2.a_2("id_chaine", "INTEGER", true, 1));
+        _columnsPlayerFavModel.put("logoUrl", new g1.c_2.a_2("logoUrl", "TEXT", false, 0));
+        _columnsPlayerFavModel.put("path", new g1.c_2.a_2("path", "TEXT", false, 0));
+        _columnsPlayerFavModel.put("title", new g1.c_2.a_2("title", "TEXT", false, 0));
+        final HashSet<g1.c_2.b_2> _foreignKeysPlayerFavModel = new HashSet<g1.c_2.b_2>(0);
+        final HashSet<g1.c_2.d_2> _indicesPlayerFavModel = new HashSet<g1.c_2.d_2>(0);
+        final g1.c_2 _infoPlayerFavModel = new g1.c_2("Player_FavModel", _columnsPlayerFavModel, _foreignKeysPlayerFavModel, _indicesPlayerFavModel);
+        final g1.c_2 _existingPlayerFavModel = g1.c_2.a(_db, "Player_FavModel");
+        if (!_infoPlayerFavModel.equals(_existingPlayerFavModel)) {
+          throw new IllegalStateException("Migration didn't properly handle Player_FavModel(com.brivetor.configurator.addons.kodiapps.model.Player_FavModel).\n"
+                  + " Expected:\n" + _infoPlayerFavModel + "\n"
+                  + " Found:\n" + _existingPlayerFavModel);
+        }
+        final HashMap<String, g1.c_2.a_2> _columnsFavModel = new HashMap<String, g1.c_2.a_2>(4);
+        _columnsFavModel.put("id", new g1.c_2.a_2("id", "INTEGER", true, 1));
+        _columnsFavModel.put("prname", new g1.c_2.a_2("prname", "TEXT", false, 0));
+        _columnsFavModel.put("link", new g1.c_2.a_2("link", "TEXT", false, 0));
+        _columnsFavModel.put("url", new g1.c_2.a_2("url", "TEXT", false, 0));
+        final HashSet<g1.c_2.b_2> _foreignKeysFavModel = new HashSet<g1.c_2.b_2>(0);
+        final HashSet<g1.c_2.d_2> _indicesFavModel = new HashSet<g1.c_2.d_2>(0);
+        final g1.c_2 _infoFavModel = new g1.c_2("favModel", _columnsFavModel, _foreignKeysFavModel, _indicesFavModel);
+        final g1.c_2 _existingFavModel = g1.c_2.a(_db, "favModel");
+        if (!_infoFavModel.equals(_existingFavModel)) {
+          throw new IllegalStateException("Migration didn't properly handle favModel(com.brivetor.configurator.addons.kodiapps.model.FavModel).\n"
+                  + " Expected:\n" + _infoFavModel + "\n"
+                  + " Found:\n" + _existingFavModel);
+        }
+      }
+    }, "ea5a9c2303edab262fc0404b11a90f1f", "f77fc4f4a8d493de609ee8f054dd20f7");
+    final Context _context = configuration.b;
+    final String _name = configuration.c;
+    // A null context fails here, after the helper is built and before anything is opened.
+    if (_context == null) {
+      throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+    final h1.c_2.b_2 _sqliteConfig = new h1.c_2.b_2(_context, _name, _openHelper, false);
+    return configuration.a.a(_sqliteConfig);
+  }
+
+  /**
+   * Double-checked creation: the volatile field lets the unlocked read return a finished DAO, and
+   * the lock on this means at most one is created per database.
+   */
+  @Override
+  public ChannelFavDao playerFavDao() {
+    if (cachedPlayerFavDao != null) {
+      return cachedPlayerFavDao;
+    } else {
+      synchronized(this) {
+        if(cachedPlayerFavDao == null) {
+          cachedPlayerFavDao = new ChannelFavDaoImpl(this);
+        }
+        return cachedPlayerFavDao;
+      }
+    }
+  }
+
+  /**
+   * Same pattern as playerFavDao, under the same lock on this.
+   */
+  @Override
+  public BuildFavoriteDao favDao() {
+    if (cachedFavDao != null) {
+      return cachedFavDao;
+    } else {
+      synchronized(this) {
+        if(cachedFavDao == null) {
+          cachedFavDao = new BuildFavoriteDaoImpl(this);
+        }
+        return cachedFavDao;
+      }
+    }
+  }
+}
