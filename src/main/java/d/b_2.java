@@ -9,7 +9,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import r.g;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.ContextCompat;
 
 /** Contract that requests several permissions and reports which of them were granted. */
 public final class b_2 extends a_2 {
@@ -33,10 +35,10 @@ public final class b_2 extends a_2 {
         }
 
         // A single denied permission forces the full request, even if the others are granted.
-        g statuses = new r.a_2<>();
+        SimpleArrayMap statuses = new ArrayMap<>();
         boolean allGranted = true;
         for (String permission : permissions) {
-            boolean granted = c0.a_2.a(context, permission)
+            boolean granted = ContextCompat.checkSelfPermission(context, permission)
                     == PackageManager.PERMISSION_GRANTED;
             statuses.put(permission, granted);
             if (!granted) {
