@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivetor.configurator.addons.kodiapps.R;
 import com.brivetor.configurator.addons.kodiapps.database.Player_FavDatabase;
 
-import helper.AppContextHelper;
+import database.AppContextHelper;
 import app.util.AppHelper;
 import listener.ChannelClickListener;
 import model.Channel;

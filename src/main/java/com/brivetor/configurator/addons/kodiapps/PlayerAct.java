@@ -126,8 +126,8 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         recyclerView=findViewById(R.id.singleRecID);
 
         databaseHelper=new AppContextHelper(this);
-        itemList=databaseHelper.getChannels();
-        // The cast needs getChannels to return an ArrayList; any other List type throws
+        itemList=databaseHelper.getAllChannels();
+        // The cast needs getAllChannels to return an ArrayList; any other List type throws
         // ClassCastException here.
         adapter=new ChannelAdapter(this,this,(ArrayList<Channel>) itemList,recyclerView,this);
         recyclerView.setLayoutManager(new GridLayoutManager(this,3));
@@ -475,7 +475,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
     /**
      * Stops play on the current player, then builds a new one for the chosen channel. position
-     * indexes itemList, the full list from getChannels.
+     * indexes itemList, the full list from getAllChannels.
      */
     @Override
     public void clickListener(int position) {
