@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.brivetor.configurator.addons.kodiapps.R;
-
-import java.util.Iterator;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import models.BuildItem;
 import app.ui.BuildAdapter;
@@ -16,7 +17,7 @@ import app.ui.BuildAdapter;
  * Fills MatrixFragment's build list from a loaded result and installs its adapter. The loading
  * dialog is dismissed on both the error path and the success path.
  */
-public class BuildsLoadCallback2 implements p8.n {
+public class BuildsLoadCallback2 implements ValueEventListener {
 
     public final MatrixFragment fragment;
 
@@ -25,21 +26,18 @@ public class BuildsLoadCallback2 implements p8.n {
     }
 
     @Override
-    public void b(p8.b_2 dataError) {
+    public void onCancelled(DatabaseError dataError) {
         this.fragment.loadingDialog.dismiss();
     }
 
     @Override
-    public void e(p8.a_2 buildsResult) {
+    public void onDataChange(DataSnapshot buildsResult) {
         // Clearing first means a repeated result replaces the list instead of appending
         // duplicates.
         this.fragment.builds.clear();
         // Walk the child nodes of the snapshot and map each one to a BuildItem
-        Iterator it = buildsResult.a.iterator();
-        while (it.hasNext()) {
-            c9.m_2 item = (c9.m_2) it.next();
-            buildsResult.b.b(item.a.t);
-            this.fragment.builds.add((BuildItem) y8.a_2.b(c9.i_2.g(item.b).t.getValue(), BuildItem.class));
+        for (DataSnapshot item : buildsResult.getChildren()) {
+            this.fragment.builds.add(item.getValue(BuildItem.class));
         }
         MatrixFragment buildsFragment2 = this.fragment;
         // A new BuildAdapter is created for every result, which drops any filter applied to the

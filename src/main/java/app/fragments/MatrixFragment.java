@@ -24,12 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivetor.configurator.addons.kodiapps.MainActivity;
 import com.brivetor.configurator.addons.kodiapps.R;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import display.DisplayUtil;
 import models.BuildItem;
+import app.sdk.SdkInitializer;
 import app.ui.BuildAdapter;
 import app.util.AppHelper;
 
@@ -43,7 +46,7 @@ public class MatrixFragment extends Fragment {
     public List<BuildItem> builds;
     public BuildAdapter adapter;
     public RecyclerView recyclerView;
-    public p8.c_2 loader;
+    public DatabaseReference loader;
     public FrameLayout adContainer;
     public com.google.android.gms.ads.AdView adView;
     public SearchView searchView = null;
@@ -88,8 +91,8 @@ public class MatrixFragment extends Fragment {
 
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
-        r7.c_2.e(getActivity());
-        loader = p8.f_2.a().b("matrix");
+        SdkInitializer.initialize(getActivity());
+        loader = FirebaseDatabase.getInstance().b("matrix");
          AppHelper.activity=getActivity();
         // builds, recyclerView and loadingDialog must all be assigned before loader.a registers
         // the callback. The callback clears builds, binds recyclerView and dismisses

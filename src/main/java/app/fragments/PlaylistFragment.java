@@ -38,6 +38,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brivetor.configurator.addons.kodiapps.MainActivity;
 import com.brivetor.configurator.addons.kodiapps.R;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -182,11 +186,11 @@ public class PlaylistFragment extends Fragment {
 
         // Each delivered record becomes a URL import unless its path is already stored, so
         // repeated deliveries do not fetch the same playlist twice.
-        p8.f_2.a().b("English").a(new p8.n() {
+        FirebaseDatabase.getInstance().b("English").a(new ValueEventListener() {
             @Override
-            public void e(p8.a_2 snapshot) {
+            public void onDataChange(DataSnapshot snapshot) {
 
-                ChannelInfo obj = y8.a_2.b(snapshot.a.t.getValue(), ChannelInfo.class);
+                ChannelInfo obj = snapshot.getValue(ChannelInfo.class);
                 String name = obj.getName();
                 String path = obj.getPath();
                 if (!playlistStore.contains(path)) {
@@ -197,7 +201,7 @@ public class PlaylistFragment extends Fragment {
 
             // Errors from this listener are ignored; no message is shown.
             @Override
-            public void b(p8.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
         });

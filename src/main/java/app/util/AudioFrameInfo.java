@@ -2,6 +2,10 @@ package app.util;
 
 import androidx.collection.ArraySet;
 
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+
 import b6.o9_2;
 
 import f6.g2_2;
@@ -11,11 +15,9 @@ import f6.i2_2;
 import java.util.HashSet;
 import java.util.Set;
 
-import p8.n;
-
 import za.b0_2;
 
-public class AudioFrameInfo implements n, g2_2 {
+public class AudioFrameInfo implements ValueEventListener, g2_2 {
     public static final AudioFrameInfo INSTANCE = new AudioFrameInfo();
     public static final int[] blockCounts = {1, 2, 3, 6};
     public static final int[] sampleRates = {48000, 44100, 32000};
@@ -63,14 +65,14 @@ public class AudioFrameInfo implements n, g2_2 {
     }
 
     @Override
-    public void e(p8.a_2 result) {
-        // This throws ClassCastException if b() is not a String, and NumberFormatException if the
+    public void onDataChange(DataSnapshot result) {
+        // This throws ClassCastException if getValue() is not a String, and NumberFormatException if the
         // text is not an integer.
-        AppHelper.buildNumber = Integer.valueOf((String) result.b());
+        AppHelper.buildNumber = Integer.valueOf((String) result.getValue());
     }
 
     @Override
-    public void b(p8.b_2 error) {
+    public void onCancelled(DatabaseError error) {
     }
 
     @Override

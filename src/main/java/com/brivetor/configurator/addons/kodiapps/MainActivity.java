@@ -41,7 +41,7 @@ import java.util.Map;
 
 import ads.MobileAds;
 
-import sdk.SdkInitializer;
+import app.sdk.SdkInitializer;
 
 import initialization.AdapterStatus;
 import initialization.InitializationStatus;

@@ -1,0 +1,17 @@
+/* Stand-in for the Firebase Realtime Database entry point (obfuscated p8.f_2): b(path) ≙ getReference(path). */
+package com.google.firebase.database;
+
+import com.google.firebase.FirebaseApp;
+
+public class FirebaseDatabase {
+    private static final FirebaseDatabase INSTANCE = new FirebaseDatabase();
+
+    public static FirebaseDatabase getInstance() {
+        FirebaseApp.getInstance();
+        return INSTANCE;
+    }
+
+    public DatabaseReference b(String path) {
+        return new DatabaseReference(path);
+    }
+}
