@@ -1,0 +1,7 @@
+package ads;
+
+import android.os.RemoteException;
+
+public interface ListenerAction<T> {
+    void apply(T listener) throws RemoteException;
+}

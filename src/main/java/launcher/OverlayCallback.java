@@ -1,0 +1,5 @@
+package launcher;
+
+public interface OverlayCallback {
+    void onLaunched();
+}

@@ -1,0 +1,5 @@
+package tasks;
+
+public interface TaskContinuation {
+    Task toTaskResult(Object obj);
+}

@@ -1,0 +1,7 @@
+package tasks;
+
+public class Tasks {
+    public static <T> Task<T> forResult(T result) {
+        return new Task<>(result);
+    }
+}

@@ -1,0 +1,8 @@
+package widgets;
+
+import solver.ConstraintSystem;
+
+public class Anchor {
+    public int margin;
+    public ConstraintSystem.Variable variable;
+}
