@@ -9,7 +9,7 @@ import com.brivetor.configurator.addons.kodiapps.R;
 
 import java.util.Iterator;
 
-import models.BuildItem;
+import model.BuildItem;
 import app.ui.BuildAdapter;
 
 /**

@@ -34,7 +34,7 @@ import java.util.List;
 import dao.ChannelFavDao;
 import dao.ChannelFavDaoImpl;
 import display.DisplayUtil;
-import models.ChannelItem;
+import model.ChannelItem;
 import app.ui.ChannelAdapter2;
 import app.ui.ChannelAdapter2.ChannelFilter;
 import app.util.AppHelper;

@@ -34,7 +34,7 @@ import java.util.List;
 import dao.BuildFavoriteDao;
 import dao.BuildFavoriteDaoImpl;
 import display.DisplayUtil;
-import models.FavoriteItem;
+import model.FavoriteItem;
 import app.ui.FavoriteAdapter;
 import app.util.AppHelper;
 

@@ -10,7 +10,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.brivetor.configurator.addons.kodiapps.R;
 
-import app.model.BuildItem;
+import model.BuildItem;
 import app.ui.PlaylistAdapter;
 
 /**

@@ -34,7 +34,7 @@ import com.brivetor.configurator.addons.kodiapps.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.BuildItem;
+import model.BuildItem;
 import app.sdk.SdkInitializer;
 import app.ui.PlaylistAdapter;
 import app.util.AppHelper;

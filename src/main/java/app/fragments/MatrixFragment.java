@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import display.DisplayUtil;
-import models.BuildItem;
+import model.BuildItem;
 import app.ui.BuildAdapter;
 import app.util.AppHelper;
 

@@ -1,0 +1,23 @@
+/* Stand-in for androidx.room's DatabaseConfiguration. */
+package e1;
+
+import android.content.Context;
+
+public class a_2 {
+    public final h1.c_2.a_2 a;
+    public final Context b;
+    public final String c;
+    final boolean requireMigration, allowDestructiveMigrationOnDowngrade;
+
+    a_2(Context context, String name, h1.c_2.a_2 factory, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
+        this.a = factory;
+        this.b = context;
+        this.c = name;
+        this.requireMigration = requireMigration;
+        this.allowDestructiveMigrationOnDowngrade = allowDestructiveMigrationOnDowngrade;
+    }
+
+    boolean isMigrationRequired(int from, int to) {
+        return !(from > to && allowDestructiveMigrationOnDowngrade) && requireMigration;
+    }
+}

@@ -1,0 +1,17 @@
+/* Stand-in for androidx.room's InvalidationTracker: its modification log, made on each open. */
+package e1;
+
+import java.util.Map;
+import java.util.Set;
+
+public class e_2 {
+    public static final String k = "room_table_modification_log";
+
+    /** No caller observes the tables, so only the log is made (on open). */
+    public e_2(g database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tables) {
+    }
+
+    void a(h1.b_2 db) {
+        ((i1.a_2) db).t.execSQL("CREATE TEMP TABLE IF NOT EXISTS " + k + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+    }
+}

@@ -1,0 +1,87 @@
+/* Stand-in for androidx.room's RoomDatabase (with its Builder and Callback) over android.database.sqlite. */
+package e1;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.CancellationSignal;
+import android.os.Looper;
+
+import java.util.List;
+
+public abstract class g {
+
+    /** The database the generated onOpen keeps. */
+    public h1.b_2 a;
+    /** Callbacks told of each open; the builder here adds none. */
+    public List<b_2> g;
+    h1.c_2 openHelper;
+    e_2 tracker;
+    boolean allowMainThreadQueries;
+
+    public abstract e_2 e();
+
+    public abstract h1.c_2 f(e1.a_2 configuration);
+
+    public void i(h1.b_2 db) {
+        tracker.a(db);
+    }
+
+    public void c() {
+        db().beginTransaction();
+    }
+
+    public void l() {
+        openHelper.getWritableDatabase().setTransactionSuccessful();
+    }
+
+    public void g() {
+        openHelper.getWritableDatabase().endTransaction();
+    }
+
+    public Cursor k(i_2 query, CancellationSignal signal) {
+        return db().rawQuery(query.sql, query.args, signal);
+    }
+
+    /** Opens the file on first use (creating, migrating or validating it). */
+    SQLiteDatabase db() {
+        if (!allowMainThreadQueries && Looper.getMainLooper().isCurrentThread()) {
+            throw new IllegalStateException("Cannot access database on the main thread since it may potentially lock the UI for a long period of time.");
+        }
+        return openHelper.getWritableDatabase();
+    }
+
+    /** Room's RoomDatabase.Callback: told of each open. */
+    public interface b_2 {
+        void a(h1.b_2 db);
+    }
+
+    /** Room's RoomDatabase.Builder. */
+    public static class a_2 {
+        final Context context;
+        final Class<?> klass;
+        final String name;
+        /** h: allow main-thread queries; i: require migrations; j: destroy on downgrade. */
+        public boolean h, i = true, j;
+
+        a_2(Context context, Class<?> klass, String name) {
+            this.context = context;
+            this.klass = klass;
+            this.name = name;
+        }
+
+        /** Creates the generated {@code <Class>_Impl} and gives it its open helper. */
+        public g b() {
+            g db;
+            try {
+                db = (g) Class.forName(klass.getName() + "_Impl").getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new RuntimeException("Cannot find implementation for " + klass.getName() + ". " + klass.getSimpleName() + "_Impl does not exist", e);
+            }
+            db.openHelper = db.f(new e1.a_2(context, name, h1.c_2::new, i, j));
+            db.tracker = db.e();
+            db.allowMainThreadQueries = h;
+            return db;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+/* Stand-in for androidx.room's RoomOpenHelper: creates, migrates, checks the identity hash and validates the schema. */
+package e1;
+
+import android.database.Cursor;
+import android.database.DatabaseUtils;
+
+public class h_2 {
+    final e1.a_2 configuration;
+    public final a_2 delegate;
+    final String identityHash, legacyHash;
+
+    public h_2(e1.a_2 configuration, a_2 delegate, String identityHash, String legacyHash) {
+        this.configuration = configuration;
+        this.delegate = delegate;
+        this.identityHash = identityHash;
+        this.legacyHash = legacyHash;
+    }
+
+    public void onCreate(i1.a_2 db) {
+        delegate.a(db);
+        delegate.c(db);
+    }
+
+    public void onUpgrade(i1.a_2 db, int from, int to) {
+        if (configuration.isMigrationRequired(from, to)) {
+            throw new IllegalStateException("A migration from " + from + " to " + to + " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.");
+        }
+        delegate.b(db);
+        delegate.a(db);
+    }
+
+    public void onOpen(i1.a_2 db) {
+        if (DatabaseUtils.longForQuery(db.t, "SELECT count(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", "room_master_table"}) > 0) {
+            String hash = null;
+            Cursor cursor = db.t.rawQuery("SELECT identity_hash FROM room_master_table WHERE id = ?", new String[]{"42"});
+            try {
+                if (cursor.moveToFirst()) {
+                    hash = cursor.getString(0);
+                }
+            } finally {
+                cursor.close();
+            }
+            if (!identityHash.equals(hash) && !legacyHash.equals(hash)) {
+                throw new IllegalStateException("Room cannot verify the data integrity. Looks like you've changed schema but forgot to update the version number. You can simply fix this by increasing the version number.");
+            }
+        } else {
+            // A file made elsewhere: its tables must match before it is taken as this schema.
+            delegate.h(db);
+            db.t.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.t.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)", new Object[]{42, identityHash});
+        }
+        delegate.d(db);
+    }
+
+    /** Room's RoomOpenHelper.Delegate, written by the generated code. */
+    public abstract static class a_2 {
+        public final int version;
+
+        public a_2(int version) {
+            this.version = version;
+        }
+
+        /** Creates all tables. */
+        public abstract void a(h1.b_2 db);
+
+        /** Drops all tables. */
+        public abstract void b(h1.b_2 db);
+
+        /** After the tables of a new file are made. */
+        public abstract void c(h1.b_2 db);
+
+        /** On each open. */
+        public abstract void d(h1.b_2 db);
+
+        /** Validates the tables; throws IllegalStateException when they differ. */
+        public abstract void h(h1.b_2 db);
+    }
+}

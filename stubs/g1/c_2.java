@@ -1,0 +1,99 @@
+/* Stand-in for androidx.room's TableInfo: a table's layout as the generated code expects it or as read from the file. */
+package g1;
+
+import android.database.Cursor;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public class c_2 {
+    final String name;
+    final Map<String, a_2> columns;
+    final Set<b_2> foreignKeys;
+    final Set<d_2> indices;
+
+    public c_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+        this.name = name;
+        this.columns = columns;
+        this.foreignKeys = foreignKeys;
+        this.indices = indices;
+    }
+
+    /** Reads a table's columns from the file; foreign keys and indices are not read (this app declares none). */
+    public static c_2 a(h1.b_2 db, String table) {
+        Map<String, a_2> columns = new HashMap<>();
+        Cursor cursor = ((i1.a_2) db).t.rawQuery("SELECT name, type, \"notnull\", pk FROM pragma_table_info(?)", new String[]{table});
+        try {
+            while (cursor.moveToNext()) {
+                columns.put(cursor.getString(0), new a_2(cursor.getString(0), cursor.getString(1), cursor.getInt(2) != 0, cursor.getInt(3)));
+            }
+        } finally {
+            cursor.close();
+        }
+        return new c_2(table, columns, new HashSet<>(), new HashSet<>());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof c_2)) {
+            return false;
+        }
+        c_2 other = (c_2) o;
+        return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(name, columns, foreignKeys, indices);
+    }
+
+    @Override
+    public String toString() {
+        return "TableInfo{name='" + name + "', columns=" + columns + ", foreignKeys=" + foreignKeys + ", indices=" + indices + "}";
+    }
+
+    /** A column: name, declared type, NOT NULL flag and position in the primary key (0 when not in it). */
+    public static class a_2 {
+        final String name, type;
+        final boolean notNull;
+        final int primaryKeyPosition;
+
+        public a_2(String name, String type, boolean notNull, int primaryKeyPosition) {
+            this.name = name;
+            this.type = type.toUpperCase(Locale.US);
+            this.notNull = notNull;
+            this.primaryKeyPosition = primaryKeyPosition;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (!(o instanceof a_2)) {
+                return false;
+            }
+            a_2 other = (a_2) o;
+            return name.equals(other.name) && type.equals(other.type) && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition;
+        }
+
+        @Override
+        public int hashCode() {
+            return Objects.hash(name, type, notNull, primaryKeyPosition);
+        }
+
+        @Override
+        public String toString() {
+            return "Column{name='" + name + "', type='" + type + "', notNull=" + notNull + ", primaryKeyPosition=" + primaryKeyPosition + "}";
+        }
+    }
+
+    /** A foreign key (none are expected or read here). */
+    public static class b_2 {
+    }
+
+    /** An index (none are expected or read here). */
+    public static class d_2 {
+    }
+}
