@@ -10,7 +10,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import models.BuildItem;
+import model.BuildItem;
 import app.ui.BuildAdapter;
 
 /**

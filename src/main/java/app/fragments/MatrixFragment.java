@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import display.DisplayUtil;
-import models.BuildItem;
+import model.BuildItem;
 import app.sdk.SdkInitializer;
 import app.ui.BuildAdapter;
 import app.util.AppHelper;
