@@ -147,7 +147,7 @@ public class ChannelFavFragment extends Fragment {
         this.adView.setAdUnitId(getActivity().getString(R.string.admob_banner_id));
         this.adContainer.addView(this.adView);
 
-        n4.f_2 adRequest = new n4.f_2(new n4.f_2.a_2());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
 
         // The banner width is the screen width in density-independent pixels, truncated. For
         // example, 1080 px at density 2.625 gives 411.43, so 411.
@@ -156,7 +156,7 @@ public class ChannelFavFragment extends Fragment {
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;
 
-        n4.g adSize = n4.g.a(getActivity(),adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(getActivity(),adWidth);
         adView.setAdSize(adSize);
         this.adView.a(adRequest);
 

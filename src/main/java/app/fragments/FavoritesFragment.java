@@ -157,14 +157,14 @@ public class FavoritesFragment extends Fragment {
         this.adView = new com.google.android.gms.ads.AdView(getActivity());
         this.adView.setAdUnitId(getActivity().getString(R.string.admob_banner_id));
         this.adContainer.addView(this.adView);
-        n4.f_2 adRequest = new n4.f_2(new n4.f_2.a_2());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
 
         // Screen width in dp, truncated. For example, 1440 px at density 3.5 gives 411.43, so 411.
         DisplayMetrics displayMetrics = DisplayUtil.getMetrics(getActivity().getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;
-        n4.g adSize = n4.g.a(getActivity(), adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(getActivity(), adWidth);
         adView.setAdSize(adSize);
         this.adView.a(adRequest);
 

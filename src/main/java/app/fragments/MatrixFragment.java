@@ -109,14 +109,14 @@ public class MatrixFragment extends Fragment {
         this.adView.setAdUnitId(getActivity().getString(R.string.admob_banner_id));
         this.adContainer.addView(this.adView);
 
-        n4.f_2 adRequest = new n4.f_2(new n4.f_2.a_2());
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
 
         // Screen width in dp, truncated. For example, 720 px at density 2.0 gives 360.
         DisplayMetrics displayMetrics = DisplayUtil.getMetrics(getActivity().getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;
-        n4.g adSize = n4.g.a(getActivity(), adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(getActivity(), adWidth);
         adView.setAdSize(adSize);
         this.adView.a(adRequest);
     }

@@ -34,6 +34,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brivetor.configurator.addons.kodiapps.MainActivity;
@@ -273,16 +275,16 @@ public class PlaylistFragment extends Fragment {
      * Needs adView to be created and attached first, as done at the end of onViewCreated.
      */
     private void loadBanner() {
-        n4.f_2.a_2 adRequestBuilder = new n4.f_2.a_2();
-        n4.f_2 adRequest =
-                new n4.f_2(adRequestBuilder);
-        n4.g adSize = getAdSize();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest =
+                new AdRequest(adRequestBuilder);
+        AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
         adView.a(adRequest);
 
 
     }
-    private n4.g getAdSize() {
+    private AdSize getAdSize() {
         Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -292,7 +294,7 @@ public class PlaylistFragment extends Fragment {
 
         // Converts pixels to dp, truncating: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        return n4.g.a(getActivity(), adWidth);
+        return AdSize.a(getActivity(), adWidth);
     }
 
     /**

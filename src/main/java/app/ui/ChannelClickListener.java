@@ -23,7 +23,7 @@ public class ChannelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // PlayerAct starts with the channel path as "link" only when the network check passes.
         // Otherwise a toast is the only effect, and handleClick does not run.
-        if (AppHelper.isNetworkAvailable()) {
+        if (AppHelper.isInternetAvailable()) {
             adapter.context.startActivity(
                     new Intent(adapter.context, PlayerAct.class).putExtra("link", item.getPath()));
             AppHelper.handleClick();

@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import database.AppContextHelper;
@@ -50,7 +51,7 @@ import java.util.List;
 
 import k4.y;
 
-import n4.g;
+import com.google.android.gms.ads.AdSize;
 
 import s3.q_2;
 import s3.x_2;
@@ -619,9 +620,9 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         }
     }
     private void loadBanner() {
-        n4.f_2.a_2 adRequestBuilder = new n4.f_2.a_2();
-        n4.f_2 adRequest = new n4.f_2(adRequestBuilder);
-        g adSize = getAdSize();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdSize adSize = getAdSize();
 
         adView.setAdSize(adSize);
 
@@ -631,7 +632,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
      * The ad width in dp is the screen width in pixels divided by density; for example 1080 px at
      * density 3.0 gives 360 dp.
      */
-    private g getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -641,7 +642,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return g.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
 

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import database.AppContextHelper;
@@ -31,7 +32,7 @@ import app.util.AppHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import n4.g;
+import com.google.android.gms.ads.AdSize;
 
 /**
  * Lists the channels of the one playlist chosen by the "pid" extra, and opens PlayerAct for a
@@ -105,7 +106,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
     @Override
     public void clickListener(int position) {
 
-        if (AppHelper.isOnline()) {
+        if (AppHelper.isInternetAvailable()) {
             Intent intent = new Intent(this, PlayerAct.class)
                     .putExtra("link", itemList.get(position).getPath())
                     .putExtra("Title", itemList.get(position).getTitle());
@@ -205,9 +206,9 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
 
 
     private void loadBanner() {
-        n4.f_2.a_2 adRequestBuilder = new n4.f_2.a_2();
-        n4.f_2 adRequest = new n4.f_2(adRequestBuilder);
-        g adSize = getAdSize();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(adRequestBuilder);
+        AdSize adSize = getAdSize();
 
         adView.setAdSize(adSize);
 
@@ -218,7 +219,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
      * The ad width in dp is the screen width in pixels divided by density; for example 720 px at
      * density 2.0 gives 360 dp.
      */
-    private g getAdSize() {
+    private AdSize getAdSize() {
 
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -228,7 +229,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return g.a(this, adWidth);
+        return AdSize.a(this, adWidth);
     }
 
 }

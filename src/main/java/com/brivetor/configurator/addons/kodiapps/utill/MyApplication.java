@@ -2,10 +2,10 @@ package com.brivetor.configurator.addons.kodiapps.utill;
 
 import android.app.Application;
 
-import n4.l_2;
+import ads.MobileAds;
 
-import s4.b_2;
-import s4.c_2;
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
 
 /**
  * Override application to see app open ads on resume from background.
@@ -15,9 +15,9 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        l_2.a(this, new c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // The manager registers itself in its constructor, so no reference is kept. Ad

@@ -1,0 +1,20 @@
+/* Stand-in for the Google Mobile Ads SDK's InterstitialAd: a load is answered, on the main thread, with no ad. */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+
+import n4.j_2;
+
+public abstract class InterstitialAd {
+
+    public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new j_2()));
+    }
+
+    public abstract void show(Activity activity);
+}

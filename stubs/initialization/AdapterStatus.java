@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK's AdapterStatus of one ad network adapter. */
+package initialization;
+
+public interface AdapterStatus {
+    String getDescription();
+
+    int getLatency();
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK's InitializationStatus: the status of each ad network adapter. */
+package initialization;
+
+import java.util.Map;
+
+public interface InitializationStatus {
+    Map<String, AdapterStatus> getAdapterStatusMap();
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the Google Mobile Ads SDK's AdError. */
+package n4;
+
+public class AdError {
+}
