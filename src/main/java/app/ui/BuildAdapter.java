@@ -16,7 +16,7 @@ import com.brivetor.configurator.addons.kodiapps.R;
 import com.brivetor.configurator.addons.kodiapps.database.Player_FavDatabase;
 
 import model.BuildItem;
-import ga.s_2;
+import imaging.ImageLoader;
 import dao.BuildFavoriteDao;
 
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ public class BuildAdapter extends RecyclerView.Adapter implements Filterable {
         // A null thumbnail URL skips the image request, and the image view keeps its current
         // drawable.
         if (img != null) {
-            s_2.d().e(img).b(holder.image, null);
+            ImageLoader.get().load(img).into(holder.image, null);
         }
 
         holder.title.setText(items.get(pos).getName());

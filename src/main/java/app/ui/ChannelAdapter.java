@@ -20,8 +20,8 @@ import database.AppContextHelper;
 import app.util.AppHelper;
 import listener.ChannelClickListener;
 import model.Channel;
-import ga.s_2;
-import ga.w_2;
+import imaging.ImageLoader;
+import imaging.ImageRequest;
 import dao.ChannelFavDao;
 
 import java.util.ArrayList;
@@ -79,11 +79,11 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
             holder.image.setImageResource(R.drawable.ic_baseline_tv_24);
         } else {
 
-            w_2 request = s_2.d().e(channel.getLogoUrl());
-            request.d = R.drawable.ic_baseline_tv_24;
-            request.e = R.drawable.ic_baseline_tv_24;
-            request.c = true;
-            request.b(holder.image, null);
+            ImageRequest request = ImageLoader.get().load(channel.getLogoUrl());
+            request.placeholderResId = R.drawable.ic_baseline_tv_24;
+            request.errorResId = R.drawable.ic_baseline_tv_24;
+            request.deferred = true;
+            request.into(holder.image, null);
 
         }
 

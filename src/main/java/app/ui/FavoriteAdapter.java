@@ -16,7 +16,7 @@ import com.brivetor.configurator.addons.kodiapps.R;
 import com.brivetor.configurator.addons.kodiapps.database.Player_FavDatabase;
 
 import model.FavoriteItem;
-import ga.s_2;
+import imaging.ImageLoader;
 import dao.BuildFavoriteDao;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements Filterable 
         final FavoriteItem item = items.get(i);
 
         holder.title.setText(items.get(i).getName());
-        s_2.d().e(items.get(i).getUrl()).b(holder.image, null);
+        ImageLoader.get().load(items.get(i).getUrl()).into(holder.image, null);
 
         int id = item.getId();
         // The state is read from the database on each bind, so a row removed by

@@ -1,0 +1,18 @@
+/* Stand-in for ExoPlayer 2.11.5's DefaultHlsPlaylistParserFactory (w3.c_2): as the library's parser
+ * does first, it tells an HLS playlist by the #EXTM3U header after any leading white space. */
+package w3;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class c_2 {
+    public boolean isPlaylist(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        for (int ch; head.length() < 7 && (ch = in.read()) != -1; ) {
+            if (head.length() > 0 || !Character.isWhitespace(ch)) {
+                head.append((char) ch);
+            }
+        }
+        return head.toString().equals("#EXTM3U");
+    }
+}
