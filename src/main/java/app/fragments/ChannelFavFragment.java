@@ -33,7 +33,7 @@ import java.util.List;
 
 import dao.ChannelFavDao;
 import dao.ChannelFavDaoImpl;
-import display.DisplayUtil;
+import app.util.DisplayUtil;
 import models.ChannelItem;
 import app.ui.ChannelAdapter2;
 import app.ui.ChannelAdapter2.ChannelFilter;
@@ -151,7 +151,7 @@ public class ChannelFavFragment extends Fragment {
 
         // The banner width is the screen width in density-independent pixels, truncated. For
         // example, 1080 px at density 2.625 gives 411.43, so 411.
-        DisplayMetrics displayMetrics = DisplayUtil.getMetrics(getActivity().getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = DisplayUtil.getDisplayMetrics(getActivity().getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import dao.BuildFavoriteDao;
 import dao.BuildFavoriteDaoImpl;
-import display.DisplayUtil;
+import app.util.DisplayUtil;
 import models.FavoriteItem;
 import app.ui.FavoriteAdapter;
 import app.util.AppHelper;
@@ -160,7 +160,7 @@ public class FavoritesFragment extends Fragment {
         n4.f_2 adRequest = new n4.f_2(new n4.f_2.a_2());
 
         // Screen width in dp, truncated. For example, 1440 px at density 3.5 gives 411.43, so 411.
-        DisplayMetrics displayMetrics = DisplayUtil.getMetrics(getActivity().getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = DisplayUtil.getDisplayMetrics(getActivity().getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;

@@ -28,7 +28,7 @@ import com.brivetor.configurator.addons.kodiapps.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DisplayUtil;
+import app.util.DisplayUtil;
 import models.BuildItem;
 import app.ui.BuildAdapter;
 import app.util.AppHelper;
@@ -112,7 +112,7 @@ public class MatrixFragment extends Fragment {
         n4.f_2 adRequest = new n4.f_2(new n4.f_2.a_2());
 
         // Screen width in dp, truncated. For example, 720 px at density 2.0 gives 360.
-        DisplayMetrics displayMetrics = DisplayUtil.getMetrics(getActivity().getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = DisplayUtil.getDisplayMetrics(getActivity().getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;

@@ -30,6 +30,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,7 +105,7 @@ public class PlaylistFragment extends Fragment {
                     // On API 23 and later the chooser opens only if the permission is already
                     // granted; otherwise permission is requested with request code 1 and no
                     // chooser is shown this time.
-                    if (c0.a_2.a(this.getActivity(),
+                    if (ContextCompat.checkSelfPermission(this.getActivity(),
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             == PackageManager.PERMISSION_GRANTED) {
 
@@ -115,7 +117,7 @@ public class PlaylistFragment extends Fragment {
                         Log.v("Constraints", "Permission is granted");
                     } else {
                         Log.v("Constraints", "Permission is revoked");
-                        b0.a_2.c(this.getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                        ActivityCompat.requestPermissions(this.getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
                     }
                 }
@@ -213,8 +215,8 @@ public class PlaylistFragment extends Fragment {
         Objects.requireNonNull(fileScanner);
         boolean permissionGranted = true;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (c0.a_2.a(fileScanner.context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                b0.a_2.c((Activity) fileScanner.context,
+            if (ContextCompat.checkSelfPermission(fileScanner.context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                ActivityCompat.requestPermissions((Activity) fileScanner.context,
                         new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE},
                         1);
                 Toast.makeText(fileScanner.context, "Need to Permission for add file", Toast.LENGTH_SHORT).show();
@@ -331,7 +333,7 @@ public class PlaylistFragment extends Fragment {
 
 
         } else {
-            if (c0.a_2.a(this.getActivity(),
+            if (ContextCompat.checkSelfPermission(this.getActivity(),
                     android.Manifest.permission.INTERNET)
                     == PackageManager.PERMISSION_GRANTED) {
 
@@ -363,7 +365,7 @@ public class PlaylistFragment extends Fragment {
 
             } else {
                 Log.v("Constraints", "Permission is revoked");
-                b0.a_2.c(this.getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this.getActivity(), new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
         }

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -581,7 +582,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
     private void playFullScreen(){
         if(fullscreen){
             //fullscreen button image
-            fullscreenButton.setImageDrawable(c0.a_2.c_2.b(this, R.drawable.ic_baseline_fullscreen_24));
+            fullscreenButton.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_baseline_fullscreen_24));
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             if(getSupportActionBar() != null){
@@ -601,7 +602,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
             //set image
 
-            fullscreenButton.setImageDrawable(c0.a_2.c_2.b(this,R.drawable.ic_baseline_fullscreen_24));
+            fullscreenButton.setImageDrawable(ContextCompat.getDrawable(this,R.drawable.ic_baseline_fullscreen_24));
             //hide system bars to take full screen
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             if(getSupportActionBar() != null){
