@@ -9,12 +9,12 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled. */
+    /** Shows the home button as "up" (setDisplayHomeAsUpEnabled). */
     public void q(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** hide. */
+    /** Hides the bar (hide). */
     public void f() {
         bar.hide();
     }
