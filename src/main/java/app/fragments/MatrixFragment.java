@@ -30,7 +30,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DisplayUtil;
+import app.util.DisplayUtil;
 import model.BuildItem;
 import app.sdk.SdkInitializer;
 import app.ui.BuildAdapter;
@@ -115,7 +115,7 @@ public class MatrixFragment extends Fragment {
         com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder());
 
         // Screen width in dp, truncated. For example, 720 px at density 2.0 gives 360.
-        DisplayMetrics displayMetrics = DisplayUtil.getMetrics(getActivity().getWindowManager().getDefaultDisplay());
+        DisplayMetrics displayMetrics = DisplayUtil.getDisplayMetrics(getActivity().getWindowManager().getDefaultDisplay());
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;
