@@ -193,7 +193,7 @@ public class FavoritesFragment extends Fragment {
                 public boolean onQueryTextChange(String str) {
                     Log.i("onQueryTextChange", str);
                     if (adapter != null) {
-                        new FavoriteAdapter.FavoriteFilter(adapter).filter(str);
+                        adapter.getFilter().filter(str);
                     }
                     return true;
                 }

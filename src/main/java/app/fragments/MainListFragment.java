@@ -55,6 +55,8 @@ public class MainListFragment extends Fragment {
     public AdView adView;
     public FrameLayout adContainer;
     public SearchView.OnQueryTextListener queryListener;
+    /** The database node listed; ChannelsFragment lists "more". */
+    protected String node = "mm";
 
 
     /**
@@ -119,7 +121,7 @@ public class MainListFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        loader = FirebaseDatabase.getInstance().b("mm");
+        loader = FirebaseDatabase.getInstance().b(node);
         AppHelper.activity = d();
         // The callback is attached only after items, recyclerView and progressDialog exist,
         // because it uses all three as soon as data arrives.
@@ -186,7 +188,7 @@ public class MainListFragment extends Fragment {
                     Log.i("onQueryTextChange", newText);
 
                     if (adapter != null) {
-                        adapter.new SearchFilter().filter(newText);
+                        adapter.getFilter().filter(newText);
                     }
                     return true;
                 }

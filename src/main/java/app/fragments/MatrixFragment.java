@@ -51,6 +51,8 @@ public class MatrixFragment extends Fragment {
     public com.google.android.gms.ads.AdView adView;
     public SearchView searchView = null;
     public SearchView.OnQueryTextListener queryListener = null;
+    /** The database node listed; BuildsFragment lists "builds". */
+    protected String node = "matrix";
 
 
     @Override
@@ -92,7 +94,7 @@ public class MatrixFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         SdkInitializer.initialize(getActivity());
-        loader = FirebaseDatabase.getInstance().b("matrix");
+        loader = FirebaseDatabase.getInstance().b(node);
          AppHelper.activity=getActivity();
         // builds, recyclerView and loadingDialog must all be assigned before loader.a registers
         // the callback. The callback clears builds, binds recyclerView and dismisses
@@ -148,7 +150,7 @@ public class MatrixFragment extends Fragment {
                     // adapter stays null until the callback has run, so queries typed while builds
                     // are loading do nothing.
                     if (adapter != null) {
-                        new BuildAdapter.BuildFilter(adapter).filter(str);
+                        adapter.getFilter().filter(str);
                     }
                     return true;
                 }

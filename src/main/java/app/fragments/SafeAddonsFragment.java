@@ -186,7 +186,7 @@ public class SafeAddonsFragment extends Fragment {
                     Log.i("onQueryTextChange", newText);
 
                     if (adapter != null) {
-                        adapter.new SearchFilter().filter(newText);
+                        adapter.getFilter().filter(newText);
                     }
 
 
