@@ -36,7 +36,7 @@ import dao.ChannelFavDaoImpl;
 import app.util.DisplayUtil;
 import model.ChannelItem;
 import app.ui.ChannelAdapter2;
-import app.ui.ChannelAdapter2.ChannelFilter;
+import app.ui.ChannelFilter;
 import app.util.AppHelper;
 
 /**

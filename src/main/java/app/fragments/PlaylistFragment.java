@@ -104,8 +104,8 @@ public class PlaylistFragment extends Fragment {
                     Log.v("Constraints", "Permission is granted");
                     FileChooserDialog chooser = new FileChooserDialog(this.getActivity(), Environment.getExternalStorageDirectory());
                     chooser.setFilterExtension(".m3u");
-                    chooser.fileListeners.listeners.add(new StorageFileSelectListener(this));
-                    chooser.showDialog();
+                    chooser.fileSelectedListeners.items.add(new StorageFileSelectListener(this));
+                    chooser.show2();
 
                 } else {
                     // On API 23 and later the chooser opens only if the permission is already
@@ -117,8 +117,8 @@ public class PlaylistFragment extends Fragment {
 
                         FileChooserDialog chooser = new FileChooserDialog(this.getActivity(), Environment.getExternalStorageDirectory());
                         chooser.setFilterExtension(".m3u");
-                        chooser.fileListeners.listeners.add(new ParseFileSelectListener(this));
-                        chooser.showDialog();
+                        chooser.fileSelectedListeners.items.add(new ParseFileSelectListener(this));
+                        chooser.show2();
 
                         Log.v("Constraints", "Permission is granted");
                     } else {

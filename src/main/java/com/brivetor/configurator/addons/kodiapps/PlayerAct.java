@@ -557,7 +557,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
                 ChannelAdapter adapter1= adapter;
                 // A new ChannelFilter is created for every query and filters the adapter's list.
-                adapter1.new ChannelFilter().filter(newText);
+                adapter1.getFilter().filter(newText);
                 return false;
             }
 
@@ -565,7 +565,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
             public boolean onQueryTextSubmit(String query) {
 
                 ChannelAdapter adapter1= adapter;
-                adapter1.new ChannelFilter().filter(query);
+                adapter1.getFilter().filter(query);
                 return false;
             }
         };

@@ -185,7 +185,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
             public boolean onQueryTextChange(String newText) {
 
                 ChannelAdapter adapter1 = adapter;
-                adapter1.new ChannelFilter().filter(newText);
+                adapter1.getFilter().filter(newText);
                 return false;
             }
 
@@ -193,7 +193,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
             public boolean onQueryTextSubmit(String query) {
 
                 ChannelAdapter adapter1 = adapter;
-                adapter1.new ChannelFilter().filter(query);
+                adapter1.getFilter().filter(query);
                 return false;
             }
         };
