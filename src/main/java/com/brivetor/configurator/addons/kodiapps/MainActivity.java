@@ -22,17 +22,17 @@ import androidx.fragment.app.FragmentTransaction;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.material.navigation.NavigationView;
 
-import fragments.BuildsFragment;
+import app.fragments.BuildsFragment;
 import app.fragments.ChannelsFragment;
 import app.fragments.ChannelFavFragment;
 import app.fragments.FavoritesFragment;
-import fragments.HelpFragment;
-import fragments.HomeFragment;
+import app.fragments.HelpFragment;
+import app.fragments.HomeFragment;
 import app.fragments.MainListFragment;
-import fragments.MatrixFragment;
+import app.fragments.MatrixFragment;
 import app.fragments.PlaylistFragment;
-import fragments.RemoteFragment;
-import fragments.SafeAddonsFragment;
+import app.fragments.RemoteFragment;
+import app.fragments.SafeAddonsFragment;
 import app.fragments.SetupFragment;
 import app.util.AppHelper;
 
