@@ -60,6 +60,12 @@ public class RecyclerView extends ScrollView {
     public void setItemAnimator(ItemAnimator animator) {
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        bindAll();
+    }
+
     /** Drops every row and creates and binds one holder per adapter position again. */
     @SuppressWarnings("unchecked")
     private void bindAll() {
@@ -68,7 +74,8 @@ public class RecyclerView extends ScrollView {
         }
         holders.clear();
         rows.removeAllViews();
-        if (adapter == null || layout == null) {
+        // As in the real list, rows are only laid out while the list is attached to a window.
+        if (adapter == null || layout == null || !isAttachedToWindow()) {
             return;
         }
         LinearLayout row = null;

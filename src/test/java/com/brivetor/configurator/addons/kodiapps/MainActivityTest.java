@@ -145,6 +145,7 @@ public class MainActivityTest {
                 String before = shown(a);
                 CharSequence title = a.getTitle();
                 find(a.findViewById(R.id.nav_view), (String) item[0]).performClick();
+                ShadowLooper.idleMainLooper();
                 boolean blocked = !on && (boolean) item[2];
                 String m = on + " " + item[0];
                 assertEquals(m, blocked, alert());
