@@ -1096,7 +1096,7 @@ public class ApkVerifier implements ComponentProvider, ComponentHook, Registrar,
         if (valueOutOfRange) {
             throw new IllegalArgumentException("uint32 value of out range: " + signingBlockOffset);
         }
-        eocdBuffer.putInt(eocdBuffer.position() + cdOffsetFieldPosition, (int) signingBlockOffset);
+        eocdBuffer.putInt(cdOffsetFieldPosition, (int) signingBlockOffset);
         ByteBufferSection modifiedEocd = new ByteBufferSection(eocdBuffer);
         int[] digestAlgorithms = new int[contentDigests.size()];
         int digestCount = 0;

@@ -125,7 +125,7 @@ public class BuildAdapter extends RecyclerView.Adapter implements Filterable {
             }else{
                 List<BuildItem> filtered = new ArrayList<>();
                 for (BuildItem item : allItems) {
-                    if (item.getName().toLowerCase().contains(filterPattern)) {
+                    if (item.getName().toLowerCase().contains(filterPattern.toLowerCase())) {
                         filtered.add(item);
                     }
                 }

@@ -141,7 +141,7 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
             }else{
                 List<Channel> filtered = new ArrayList<>();
                 for (Channel item : allItems) {
-                    if (item.getTitle().toLowerCase().contains(filterPattern)) {
+                    if (item.getTitle().toLowerCase().contains(filterPattern.toLowerCase())) {
                         filtered.add(item);
                     }
                 }

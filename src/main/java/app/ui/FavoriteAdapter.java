@@ -129,7 +129,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements Filterable 
             }else{
                 List<FavoriteItem> filtered = new ArrayList<>();
                 for (FavoriteItem item : allItems){
-                    if (item.getName().toLowerCase().contains(filterPattern)){
+                    if (item.getName().toLowerCase().contains(filterPattern.toLowerCase())){
                         filtered.add(item);
                     }
                 }

@@ -18,6 +18,9 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.channels.FileChannel;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.cert.X509Certificate;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowApplication;
 import ads.AdExecutors;
 import ads.AdFlags;
 import ads.FlagRegistry;
+import ads.SigningBlockInfo;
 import extractor.ExtractorInput;
 import launcher.IntentCallback;
 import launcher.IntentData;
@@ -65,6 +69,23 @@ public class ApkVerifierTest {
         // v2.apk: apksigner v2-only signature, EC key CN=Test, and a ZIP archive comment.
         X509Certificate[][] signers = ApkVerifier.getApkSigningV2Blocks(apk("v2.apk"));
         assertEquals(1, signers.length);
+        assertEquals("CN=Test", signers[0][0].getSubjectX500Principal().getName());
+        // The same verification with the EOCD copied to position 4 of its buffer.
+        byte[] bytes = Files.readAllBytes(new File(apk("v2.apk")).toPath());
+        ByteBuffer file = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
+        int eocd = bytes.length - 22;
+        while (file.getInt(eocd) != 0x06054b50) eocd--;
+        int cd = file.getInt(eocd + 16);
+        int block = cd - 8 - (int) file.getLong(cd - 24);
+        int pair = block + 8;
+        while (file.getInt(pair + 8) != 0x7109871a) pair += 8 + (int) file.getLong(pair);
+        ByteBuffer v2 = ByteBuffer.wrap(bytes, pair + 12, (int) file.getLong(pair) - 4).slice().order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer eocdAt4 = ByteBuffer.allocate(4 + bytes.length - eocd);
+        eocdAt4.position(4);
+        eocdAt4.put(bytes, eocd, bytes.length - eocd).position(4);
+        try (FileChannel channel = FileChannel.open(new File(apk("v2.apk")).toPath())) {
+            signers = ApkVerifier.verifyContentDigests(channel, new SigningBlockInfo(v2, block, cd, eocd, eocdAt4));
+        }
         assertEquals("CN=Test", signers[0][0].getSubjectX500Principal().getName());
         File tampered = File.createTempFile("tampered", ".apk");
         Files.copy(new File(apk("v2.apk")).toPath(), tampered.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);

@@ -7,13 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,10 +37,8 @@ import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +59,7 @@ import testutil.Screens;
 public class IptvScreensTest {
     private HttpServer server;
     private String base;
+    private volatile String agent;
 
     @Before
     public void setUp() throws Exception {
@@ -68,6 +67,7 @@ public class IptvScreensTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
+            agent = exchange.getRequestHeaders().getFirst("User-Agent");
             String body = path.equals("/list.m3u") ? "#EXTM3U\n#EXTINF:-1,News One\n" + base + "/live.m3u8\n#EXTINF:-1,Sport Two\n" + base + "/page.html\n"
                     : path.equals("/live.m3u8") ? "#EXTM3U\n#EXT-X-TARGETDURATION:10\n#EXTINF:10,\nseg.ts\n"
                     : path.equals("/page.html") ? "<html></html>" : null;
@@ -85,13 +85,11 @@ public class IptvScreensTest {
         server.stop(0);
     }
 
-    /** Runs posted and background work until done holds, for at most 10 s. */
-    private static void until(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue(done.getAsBoolean());
+    /** The search box of the activity's options menu, built as the framework action bar would. */
+    private static SearchView searchBox(Activity activity) {
+        Menu menu = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        activity.onCreateOptionsMenu(menu);
+        return (SearchView) menu.findItem(R.id.action_search).getActionView();
     }
 
     private void english(String path) throws IOException {
@@ -112,7 +110,7 @@ public class IptvScreensTest {
         english("/list.m3u");
         MainActivity activity = Screens.start(10);
         RecyclerView list = activity.findViewById(R.id.playListRecyclerID);
-        until(() -> Screens.texts(list).equals(Arrays.asList("English")));
+        Screens.until(() -> Screens.texts(list).equals(Arrays.asList("English")));
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         activity.findViewById(R.id.fab).performClick();
@@ -122,7 +120,7 @@ public class IptvScreensTest {
         ((EditText) dialog.findViewById(R.id.urlID)).setText(base + "/list.m3u?b");
         dialog.findViewById(R.id.btnAddID).performClick();
         String dated = "My IPTV Playlist :" + new SimpleDateFormat("yyyy/MM/dd").format(new Date());
-        until(() -> Screens.texts(list).equals(Arrays.asList("English", dated)));
+        Screens.until(() -> Screens.texts(list).equals(Arrays.asList("English", dated)));
 
         while (shadowOf(activity).getNextStartedActivity() != null) ;
         ((View) list.findViewById(R.id.playlistNameID).getParent()).performClick();
@@ -146,7 +144,7 @@ public class IptvScreensTest {
     public void aPlaylistThatCannotBeParsedShowsTheErrorDialogAndTheEmptyText() throws Exception {
         english("/gone.m3u");
         MainActivity activity = Screens.start(10);
-        until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        Screens.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Error parsing".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
         assertTrue(Screens.texts(activity.findViewById(R.id.replaceFragID)).contains(activity.getString(R.string.no_playlist)));
     }
@@ -159,7 +157,7 @@ public class IptvScreensTest {
         Files.write(new File(dir, "first.m3u").toPath(), "#EXTM3U\n#EXTINF:-1,A\nhttp://a\n".getBytes());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView list = Screens.start(10).findViewById(R.id.playListRecyclerID);
-        until(() -> Screens.texts(list).containsAll(Arrays.asList("first.m3u", "English")));
+        Screens.until(() -> Screens.texts(list).containsAll(Arrays.asList("first.m3u", "English")));
 
         Files.write(new File(dir, "second.m3u").toPath(), "#EXTM3U\n".getBytes());
         MainActivity activity = Screens.start(10);
@@ -171,7 +169,7 @@ public class IptvScreensTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.livenumber)).getText().toString());
         chooser.clickOnItem(Arrays.asList(chooser.getItems()).indexOf("second.m3u"));
         RecyclerView shown = activity.findViewById(R.id.playListRecyclerID);
-        until(() -> Screens.texts(shown).contains("second.m3u"));
+        Screens.until(() -> Screens.texts(shown).contains("second.m3u"));
     }
 
     @Test
@@ -195,13 +193,19 @@ public class IptvScreensTest {
         assertEquals(base + "/live.m3u8", shadowOf(favs).getNextStartedActivity().getStringExtra("link"));
         SearchView search = (SearchView) shadowOf(favs).getOptionsMenu().findItem(R.id.action_search).getActionView();
         search.setQuery("SPORT", false);
-        until(() -> Screens.texts(grid).isEmpty());
+        Screens.until(() -> Screens.texts(grid).isEmpty());
         search.setQuery("", false);
-        until(() -> !Screens.texts(grid).isEmpty());
+        Screens.until(() -> !Screens.texts(grid).isEmpty());
         grid.findViewById(R.id.favID).performClick();
         assertEquals(0, Player_FavDatabase.getInstance(favs).playerFavDao().isFavorite(1));
         assertEquals(Arrays.asList(favs.getString(R.string.no_favorite_channel)),
                 Screens.texts(Screens.start(20).findViewById(R.id.replaceFragID)));
+
+        searchBox(single).setQuery("SPORT", false);
+        RecyclerView rows = single.findViewById(R.id.singleRecID);
+        Screens.until(() -> Screens.texts(rows).equals(Arrays.asList("Sport Two")));
+        rows.findViewById(R.id.Listitemgrid).performClick();
+        assertEquals(base + "/page.html", shadowOf(single).getNextStartedActivity().getStringExtra("link"));
 
         shadowOf((ConnectivityManager) single.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         single.findViewById(R.id.Listitemgrid).performClick();
@@ -214,8 +218,9 @@ public class IptvScreensTest {
         store("News One", base + "/live.m3u8", "Sport Two", base + "/page.html");
         PlayerAct player = Robolectric.buildActivity(PlayerAct.class, new Intent().putExtra("link", base + "/page.html")).setup().get();
         TextView message = player.findViewById(R.id.playerTxtID);
-        until(() -> message.getVisibility() == View.VISIBLE);
+        Screens.until(() -> message.getVisibility() == View.VISIBLE);
         assertEquals("invalid live link", message.getText().toString());
+        assertTrue(agent, agent.startsWith("Exo Player/9.7.6 "));
         assertEquals(View.VISIBLE, player.findViewById(R.id.progressID).getVisibility());
         View full = player.findViewById(R.id.exo_fullscreen_icon);
         full.performClick();
@@ -227,18 +232,17 @@ public class IptvScreensTest {
         PlayerAct failing = Robolectric.buildActivity(PlayerAct.class, new Intent().putExtra("link", base + "/gone.m3u8")).setup().get();
         TextView error = failing.findViewById(R.id.playerTxtID);
         View spinner = failing.findViewById(R.id.progressID);
-        until(() -> error.getVisibility() == View.VISIBLE);
+        Screens.until(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(failing.getString(R.string.channel_unavailable), error.getText().toString());
         assertEquals(View.VISIBLE, spinner.getVisibility());
         RecyclerView grid = failing.findViewById(R.id.singleRecID);
         assertEquals(Arrays.asList("News One", "Sport Two"), Screens.texts(grid));
         grid.findViewById(R.id.Listitemgrid).performClick();
-        until(() -> spinner.getVisibility() == View.GONE && error.getVisibility() == View.GONE);
+        Screens.until(() -> spinner.getVisibility() == View.GONE && error.getVisibility() == View.GONE);
 
-        Menu menu = new PopupMenu(failing, grid).getMenu();
-        failing.onCreateOptionsMenu(menu);
-        SearchView search = (SearchView) menu.findItem(R.id.action_search).getActionView();
-        search.setQuery("sport", false);
-        until(() -> Screens.texts(grid).equals(Arrays.asList("Sport Two")));
+        searchBox(failing).setQuery("Sport", false);
+        Screens.until(() -> Screens.texts(grid).equals(Arrays.asList("Sport Two")));
+        grid.findViewById(R.id.Listitemgrid).performClick();
+        assertEquals(base + "/page.html", failing.liv);
     }
 }

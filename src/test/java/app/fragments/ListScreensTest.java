@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import testutil.Screens;
 
@@ -43,13 +42,10 @@ public class ListScreensTest {
         return Screens.texts(activity.findViewById(R.id.replaceFragID));
     }
 
-    /** Types into the screen's search box and lets the filter publish. */
-    private static void search(MainActivity activity, String text) throws InterruptedException {
+    /** Types into the screen's search box and waits for the filter to show the rows expected. */
+    private static void search(MainActivity activity, String text, String... expected) {
         ((SearchView) shadowOf(activity).getOptionsMenu().findItem(R.id.action_search).getActionView()).setQuery(text, false);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
+        Screens.until(() -> rows(activity).equals(Arrays.asList(expected)));
     }
 
     private static void assertDialogClosed() {
@@ -71,8 +67,7 @@ public class ListScreensTest {
         MainActivity builds = Screens.start(1);
         assertDialogClosed();
         assertEquals(Arrays.asList("Alpha", "Beta"), rows(builds));
-        search(builds, "bet");
-        assertEquals(Collections.singletonList("Beta"), rows(builds));
+        search(builds, "BET", "Beta");
         builds.findViewById(R.id.favID).performClick();
         assertEquals(1, Player_FavDatabase.getInstance(builds).favDao().isFavorite(2));
         builds.findViewById(R.id.fullBuildLayout).performClick();
@@ -81,8 +76,7 @@ public class ListScreensTest {
         myBuilds = Screens.start(9);
         assertEquals(Collections.singletonList("Beta"), rows(myBuilds));
         search(myBuilds, "x");
-        assertEquals(Collections.emptyList(), rows(myBuilds));
-        search(myBuilds, "");
+        search(myBuilds, "Beta", "Beta");
         myBuilds.findViewById(R.id.fullBuildLayout).performClick();
         assertEquals("http://h/Beta", shadowOf(myBuilds).getNextStartedActivity().getDataString());
         myBuilds.findViewById(R.id.favID).performClick();
@@ -97,8 +91,7 @@ public class ListScreensTest {
             MainActivity activity = Screens.start(keys[k]);
             assertDialogClosed();
             assertEquals(Arrays.asList(names[k]), rows(activity));
-            search(activity, "two");
-            assertEquals(Collections.singletonList(names[k][1]), rows(activity));
+            search(activity, "Two", names[k][1]);
 
             shadowOf(activity).clickMenuItem(R.id.favTV);
             Intent favourites = shadowOf(activity).getNextStartedActivity();

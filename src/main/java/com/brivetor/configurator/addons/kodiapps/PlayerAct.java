@@ -477,7 +477,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
     /**
      * Stops play on the current player, then builds a new one for the chosen channel. position
-     * indexes itemList, the full list from getAllChannels.
+     * indexes the adapter's shown list, which a search narrows.
      */
     @Override
     public void clickListener(int position) {
@@ -485,7 +485,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
       player.P(false);
 
 
-        liv=itemList.get(position).getPath();
+        liv=adapter.items.get(position).getPath();
         initializePlayer();
         AppHelper.showAd();
     }

@@ -108,8 +108,8 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
 
         if (AppHelper.isInternetAvailable()) {
             Intent intent = new Intent(this, PlayerAct.class)
-                    .putExtra("link", itemList.get(position).getPath())
-                    .putExtra("Title", itemList.get(position).getTitle());
+                    .putExtra("link", adapter.items.get(position).getPath())
+                    .putExtra("Title", adapter.items.get(position).getTitle());
             startActivity(intent);
             AppHelper.showAd();
         } else {

@@ -146,6 +146,7 @@ public class MainActivityTest {
                 CharSequence title = a.getTitle();
                 find(a.findViewById(R.id.nav_view), (String) item[0]).performClick();
                 ShadowLooper.idleMainLooper();
+                Screens.loaded();
                 boolean blocked = !on && (boolean) item[2];
                 String m = on + " " + item[0];
                 assertEquals(m, blocked, alert());
@@ -272,10 +273,7 @@ public class MainActivityTest {
             dialog.findViewById(R.id.downloadUrlBtn).performClick();
             Dialog progress = ShadowDialog.getLatestDialog();
             assertTrue(!dialog.isShowing() && progress.isShowing());
-            for (int i = 0; i < 400 && progress.isShowing(); i++) {
-                Thread.sleep(25);
-                ShadowLooper.idleMainLooper();
-            }
+            Screens.loaded();
             assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pack.zip");
             assertArrayEquals(body, Files.readAllBytes(saved.toPath()));
