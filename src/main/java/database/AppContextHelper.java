@@ -81,10 +81,13 @@ public class AppContextHelper extends SQLiteOpenHelper {
                 values.put("ID_PLAYLIST", playlistId);
                 db.insert("chaine", null, values);
                 final int done = i + 1;
-                activity.runOnUiThread(() -> {
-                    statusText.setText("Running..." + done);
-                    fileCountText.setText(done + "/" + channels.size());
-                });
+                // activity is null once the user has left the screen; the import goes on unseen.
+                if (activity != null) {
+                    activity.runOnUiThread(() -> {
+                        statusText.setText("Running..." + done);
+                        fileCountText.setText(done + "/" + channels.size());
+                    });
+                }
             }
             db.setTransactionSuccessful();
         } finally {

@@ -18,4 +18,9 @@ public class ActionBar {
     public void f() {
         bar.hide();
     }
+
+    /** Shows the bar again. */
+    public void show() {
+        bar.show();
+    }
 }

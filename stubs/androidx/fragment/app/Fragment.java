@@ -2,7 +2,8 @@
  * Stand-in for androidx.fragment's Fragment. The app calls it under its readable names and under
  * obfuscated ones, so both are offered, the readable one handing on to the other: onCreate -> w,
  * onOptionsItemSelected -> E, onDestroy -> z (whose base body sets the "super called" flag W),
- * getActivity = d, setHasOptionsMenu = V. FragmentManager runs the lifecycle.
+ * getActivity = d, setHasOptionsMenu = V. FragmentManager runs the lifecycle, onDestroyView before
+ * the view is taken out.
  */
 package androidx.fragment.app;
 
@@ -49,6 +50,9 @@ public class Fragment implements ViewModelStoreOwner {
 
     public boolean E(MenuItem item) {
         return false;
+    }
+
+    public void onDestroyView() {
     }
 
     public void onDestroy() {

@@ -46,6 +46,7 @@ public class FragmentManager {
         added.remove(index);
         containers.remove(index);
         if (fragment.view != null) {
+            fragment.onDestroyView();
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
             fragment.view = null;
         }

@@ -162,6 +162,13 @@ public class ChannelFavFragment extends Fragment {
 
     }
 
+    /** Releases the banner that onViewCreated made. */
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

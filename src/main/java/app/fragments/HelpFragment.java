@@ -51,7 +51,7 @@ public class HelpFragment extends Fragment {
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@app.example"});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Write Subject");
                 intent.putExtra(Intent.EXTRA_TEXT, "Type message here");
-                intent.setType("email/rfc822");
+                intent.setType("message/rfc822");
                 // The chooser is shown on every tap, so the user picks the sending app each time.
                 startActivity(Intent.createChooser(intent, "Select Email Sending App :"));
 
@@ -90,6 +90,13 @@ public class HelpFragment extends Fragment {
 
         adView.loadAd(request);
 
+    }
+
+    /** Releases the banner that onViewCreated made. */
+    @Override
+    public void onDestroyView() {
+        adView.destroy();
+        super.onDestroyView();
     }
 
     /**

@@ -52,6 +52,7 @@ public class MainListFragment extends Fragment {
     public PlaylistAdapter adapter;
     public SearchView searchView = null;
     public DatabaseReference loader;
+    public MainListCallback callback;
     public AdView adView;
     public FrameLayout adContainer;
     public SearchView.OnQueryTextListener queryListener;
@@ -125,7 +126,8 @@ public class MainListFragment extends Fragment {
         AppHelper.activity = d();
         // The callback is attached only after items, recyclerView and progressDialog exist,
         // because it uses all three as soon as data arrives.
-        loader.a(new MainListCallback(this));
+        callback = new MainListCallback(this);
+        loader.a(callback);
 
 
 
@@ -209,6 +211,14 @@ public class MainListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_m3_u_, container, false);
 
+    }
+
+    /** Takes back what onViewCreated started: the list's listener and the banner. */
+    @Override
+    public void onDestroyView() {
+        loader.removeEventListener(callback);
+        adView.destroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -47,6 +47,7 @@ public class MatrixFragment extends Fragment {
     public BuildAdapter adapter;
     public RecyclerView recyclerView;
     public DatabaseReference loader;
+    public BuildsLoadCallback2 callback;
     public FrameLayout adContainer;
     public com.google.android.gms.ads.AdView adView;
     public SearchView searchView = null;
@@ -106,7 +107,8 @@ public class MatrixFragment extends Fragment {
         // The user cannot dismiss the dialog. Only the callback or z() closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
-        loader.a(new BuildsLoadCallback2(this));
+        callback = new BuildsLoadCallback2(this);
+        loader.a(callback);
         new AppHelper(getActivity());
         this.adContainer = view.findViewById(R.id.ad_view_container);
 
@@ -172,6 +174,14 @@ public class MatrixFragment extends Fragment {
         return inflater.inflate(R.layout.fragment_matrix, container, false);
     }
 
+
+    /** Takes back what onViewCreated started: the list's listener and the banner. */
+    @Override
+    public void onDestroyView() {
+        loader.removeEventListener(callback);
+        adView.destroy();
+        super.onDestroyView();
+    }
 
     @Override
     public void z() {

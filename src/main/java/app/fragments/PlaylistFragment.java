@@ -83,6 +83,7 @@ public class PlaylistFragment extends Fragment {
     public TextView emptyText;
     public FrameLayout adContainerView;
     public AdView adView;
+    public ValueEventListener remoteListener;
 
     public PlaylistFragment() {
         // Required empty public constructor
@@ -189,8 +190,9 @@ public class PlaylistFragment extends Fragment {
         });
 
         // Each delivered record becomes a URL import unless its path is already stored, so
-        // repeated deliveries do not fetch the same playlist twice.
-        FirebaseDatabase.getInstance().b("English").a(new ValueEventListener() {
+        // repeated deliveries do not fetch the same playlist twice. onDestroyView removes the
+        // listener again.
+        remoteListener = new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
@@ -208,7 +210,8 @@ public class PlaylistFragment extends Fragment {
             public void onCancelled(DatabaseError error) {
 
             }
-        });
+        };
+        FirebaseDatabase.getInstance().b("English").a(remoteListener);
 
 
         // Flag "p" in preferences "pass" defaults to true and marks that the one-time storage scan
@@ -277,6 +280,15 @@ public class PlaylistFragment extends Fragment {
 
 
 }
+
+    /** Takes back what onViewCreated started: the remote listener and the banner. */
+    @Override
+    public void onDestroyView() {
+        FirebaseDatabase.getInstance().b("English").removeEventListener(remoteListener);
+        adView.destroy();
+        super.onDestroyView();
+    }
+
     /**
      * Needs adView to be created and attached first, as done at the end of onViewCreated.
      */
@@ -444,6 +456,10 @@ public class PlaylistFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            // Once the user has left the screen there is no activity to show the outcome in.
+            if (getActivity() == null) {
+                return;
+            }
             // Set in doInBackground and read here on the UI thread; AsyncTask orders these steps.
             if (failed) {
                 progressLayout.setVisibility(View.VISIBLE);
@@ -489,6 +505,9 @@ public class PlaylistFragment extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
+            if (getActivity() == null) {
+                return;
+            }
             playlistView.setVisibility(View.VISIBLE);
             ChannelAdapter3 adapter = new ChannelAdapter3(getActivity(), channels, playlistView);
             // Span count 1 gives a single-column list.
@@ -509,6 +528,8 @@ public class PlaylistFragment extends Fragment {
      */
     public class UrlParseTask extends AsyncTask<NameValuePair, Integer, Void> {
         public boolean failed;
+        // Each task has its own dialog, so imports started close together each dismiss theirs.
+        public ProgressDialog progressDialog;
 
         @Override
         protected void onPreExecute() {
@@ -574,6 +595,11 @@ public class PlaylistFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
 
+            // Once the user has left the screen there is no activity to show the outcome in.
+            if (getActivity() == null) {
+                progressDialog.dismiss();
+                return;
+            }
             // Dialog is dismissed on both paths before any follow-up UI is shown.
             if (failed){
                 progressDialog.dismiss();

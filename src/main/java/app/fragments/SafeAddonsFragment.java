@@ -53,6 +53,7 @@ public class SafeAddonsFragment extends Fragment {
     public SearchView searchView = null;
     public SearchView.OnQueryTextListener queryListener;
     public DatabaseReference loader;
+    public SafeListCallback callback;
     public ProgressDialog progressDialog;
     public AdView adView;
     public FrameLayout adContainer;
@@ -125,7 +126,8 @@ public class SafeAddonsFragment extends Fragment {
 
         // Attached only after items, recyclerView and progressDialog exist, because the callback
         // uses all three as soon as data arrives.
-        loader.a(new SafeListCallback(this));
+        callback = new SafeListCallback(this);
+        loader.a(callback);
         new AppHelper(d());
 
         adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
@@ -210,6 +212,14 @@ public class SafeAddonsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_safe_addons, container, false);
 
+    }
+
+    /** Takes back what onViewCreated started: the list's listener and the banner. */
+    @Override
+    public void onDestroyView() {
+        loader.removeEventListener(callback);
+        adView.destroy();
+        super.onDestroyView();
     }
 
     @Override

@@ -57,10 +57,12 @@ public class BuildAdapter extends RecyclerView.Adapter implements Filterable {
         BuildItem item = items.get(pos);
 
         String img = item.getUrl();
-        // A null thumbnail URL skips the image request, and the image view keeps its current
-        // drawable.
+        // A null thumbnail URL makes no image request. Loading null instead clears the view and
+        // cancels its earlier request, so a reused holder does not keep the last row's image.
         if (img != null) {
             ImageLoader.get().load(img).into(holder.image, null);
+        } else {
+            ImageLoader.get().load(null).into(holder.image, null);
         }
 
         holder.title.setText(items.get(pos).getName());
@@ -113,15 +115,17 @@ public class BuildAdapter extends RecyclerView.Adapter implements Filterable {
 
         /**
          * An empty query restores allItems. Otherwise a new list is built from items whose
-         * lowercased name contains the query.
+         * lowercased name contains the query. This runs on a worker thread, so the shown items
+         * are only replaced in publishResults, on the main thread.
          */
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
             final String filterPattern = constraint.toString();
+            List<BuildItem> matches;
 
             if(filterPattern.isEmpty()) {
-                adapter.items = allItems;
+                matches = allItems;
             }else{
                 List<BuildItem> filtered = new ArrayList<>();
                 for (BuildItem item : allItems) {
@@ -129,11 +133,11 @@ public class BuildAdapter extends RecyclerView.Adapter implements Filterable {
                         filtered.add(item);
                     }
                 }
-                adapter.items = filtered;
+                matches = filtered;
             }
 
             FilterResults filter = new FilterResults();
-            filter.values = adapter.items;
+            filter.values = matches;
 
             return filter;
         }

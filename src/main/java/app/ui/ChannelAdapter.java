@@ -133,11 +133,13 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
         protected FilterResults performFiltering(CharSequence constraint) {
 
             // An empty query restores allItems. Otherwise the result holds channels whose
-            // lowercased title contains the query.
+            // lowercased title contains the query. This runs on a worker thread, so the shown
+            // items are only replaced in publishResults, on the main thread.
             final String filterPattern = constraint.toString();
+            List<Channel> matches;
 
             if(filterPattern.isEmpty()) {
-                adapter.items = allItems;
+                matches = allItems;
             }else{
                 List<Channel> filtered = new ArrayList<>();
                 for (Channel item : allItems) {
@@ -145,11 +147,11 @@ public class ChannelAdapter extends RecyclerView.Adapter implements Filterable {
                         filtered.add(item);
                     }
                 }
-                adapter.items = filtered;
+                matches = filtered;
             }
 
             FilterResults filter = new FilterResults();
-            filter.values = adapter.items;
+            filter.values = matches;
 
             return filter;
         }

@@ -20,23 +20,24 @@ public class ChannelFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence pattern) {
-        // Filter calls this on a worker thread, so adapter.items is assigned here as well as on
-        // the main thread in publishResults.
+        // Filter calls this on a worker thread, so the shown adapter.items is only replaced in
+        // publishResults, on the main thread.
         String filterPattern = pattern.toString();
 
         // An empty pattern restores the full list. Otherwise "sport" matches a title such as
         // "Sports HD".
+        List<ChannelItem> matches;
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.filteredItems;
+            matches = adapter.filteredItems;
         } else {
             List<ChannelItem> list = new ArrayList<>();
             for (ChannelItem row : adapter.filteredItems) {
                 if (row.getTitle().toLowerCase().contains(filterPattern.toLowerCase())) list.add(row);
             }
-            adapter.items = list;
+            matches = list;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = matches;
         return filterResults;
     }
 

@@ -121,11 +121,13 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements Filterable 
         protected FilterResults performFiltering(CharSequence constraint) {
 
             // An empty query restores allItems. Otherwise the result holds favorites whose
-            // lowercased name contains the query.
+            // lowercased name contains the query. This runs on a worker thread, so the shown
+            // items are only replaced in publishResults, on the main thread.
             final String filterPattern = constraint.toString();
+            List<FavoriteItem> matches;
 
             if(filterPattern.isEmpty()){
-                adapter.items = allItems;
+                matches = allItems;
             }else{
                 List<FavoriteItem> filtered = new ArrayList<>();
                 for (FavoriteItem item : allItems){
@@ -133,11 +135,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter implements Filterable 
                         filtered.add(item);
                     }
                 }
-                adapter.items = filtered;
+                matches = filtered;
             }
 
             FilterResults results = new FilterResults();
-            results.values = adapter.items;
+            results.values = matches;
             return results;
         }
 

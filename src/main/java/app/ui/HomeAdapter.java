@@ -342,13 +342,12 @@ public class HomeAdapter extends RecyclerView.Adapter {
 
     public ProgressDialog progressDialog;
     /**
-     * Empties the parent of the cache directory, which is the app's data directory. Every entry
-     * except "lib" is removed, including the cache directory itself. For example, with cache,
-     * databases, lib and shared_prefs present, only lib remains.
+     * Empties the cache directory. Every entry in it except "lib" is removed; the databases and
+     * preferences beside it stay.
      */
     public void clearCache() {
         File cache = context.getCacheDir();
-        File appDir = new File(cache.getParent());
+        File appDir = cache;
         if (appDir.exists()) {
             String[] children = appDir.list();
             for (String name : children) {
@@ -357,7 +356,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
                     // when deletion failed.
                     deleteRecursive(new File(appDir, name));
                     Log.i("EEEEEERRRRRROOOOOOORRRR",
-                            "**************** File /data/data/APP_PACKAGE/" + name
+                            "**************** File /data/data/APP_PACKAGE/cache/" + name
                                     + " DELETED *******************");
                 }
             }

@@ -20,23 +20,24 @@ public class PlaylistFilter extends Filter {
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
-        // Filter calls this on a worker thread, so adapter.items is assigned here as well as on
-        // the main thread in publishResults.
+        // Filter calls this on a worker thread, so the shown adapter.items is only replaced in
+        // publishResults, on the main thread.
         String filterPattern = constraint.toString();
 
         // An empty pattern restores the full list. Otherwise "news" matches a name such as "World
         // NEWS".
+        List<BuildItem> matches;
         if (filterPattern.isEmpty()) {
-            adapter.items = adapter.filteredItems;
+            matches = adapter.filteredItems;
         } else {
             List<BuildItem> list = new ArrayList<>();
             for (BuildItem row : adapter.filteredItems) {
                 if (row.getName().toLowerCase().contains(filterPattern.toLowerCase())) list.add(row);
             }
-            adapter.items = list;
+            matches = list;
         }
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.items;
+        filterResults.values = matches;
         return filterResults;
     }
 

@@ -52,9 +52,9 @@ public class FileDownloadTask extends AsyncTask {
     public Object doInBackground(Object[] strings) {
         String[] strings1 = (String[]) strings;
         int count;
-        // The name is taken from the static downloadUrl, not the URL passed to execute(). A path
-        // ending in "/pack" saves as Downloads/pack.zip.
-        String fileName = downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1);
+        // The name is taken from the URL passed to execute(), not the static downloadUrl, which a
+        // task constructed later replaces. A path ending in "/pack" saves as Downloads/pack.zip.
+        String fileName = strings1[0].substring(strings1[0].lastIndexOf('/') + 1);
         try {
             URL url = new URL(strings1[0]);
 
@@ -69,29 +69,32 @@ public class FileDownloadTask extends AsyncTask {
             // ".zip" is always appended, and FileOutputStream overwrites any existing file with
             // that name.
             downloadFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName + ".zip");
-            FileOutputStream outputStream = new FileOutputStream(downloadFile);
+            // Both streams are closed even when a read or write throws partway.
+            try (inputStream; FileOutputStream outputStream = new FileOutputStream(downloadFile)) {
 
-            byte[] data = new byte[1024];
-            long total = 0;
+                byte[] data = new byte[1024];
+                long total = 0;
 
-            while ((count = inputStream.read(data)) != -1) {
-                total += count;
-                // The percent comes from a long product, so it does not overflow past about 21 MB.
-                // For example, 512 of 2048 bytes gives 25, which fits setMax(100).
-                publishProgress(new String[]{"" + (int) ((total * 100) / lengthOfFile)});
-                outputStream.write(data, 0, count);
+                while ((count = inputStream.read(data)) != -1) {
+                    total += count;
+                    // The percent comes from a long product, so it does not overflow past about 21 MB.
+                    // For example, 512 of 2048 bytes gives 25, which fits setMax(100).
+                    // A server that sends no length (-1) or 0 gets no percent.
+                    if (lengthOfFile > 0) {
+                        publishProgress(new String[]{"" + (int) ((total * 100) / lengthOfFile)});
+                    }
+                    outputStream.write(data, 0, count);
+                }
+
+                outputStream.flush();
             }
 
-            outputStream.flush();
-
-            outputStream.close();
-            inputStream.close();
-
         } catch (Exception e) {
-            Log.e("Error: ", e.getMessage());
+            Log.e("Error: ", String.valueOf(e));
+            // The error is handed on, so onPostExecute reports the failure.
+            return e.toString();
         }
-        // This is null even after a caught exception, so onPostExecute shows the same message
-        // either way.
+        // null marks a finished download.
         return null;
     }
 
@@ -99,7 +102,7 @@ public class FileDownloadTask extends AsyncTask {
     public void onPostExecute(Object result) {
         String string = (String) result;
         progressDialog.dismiss();
-        Toast.makeText(appContext, "Download Complete", Toast.LENGTH_SHORT).show();
+        Toast.makeText(appContext, string == null ? "Download Complete" : "Download Failed", Toast.LENGTH_SHORT).show();
         AppHelper.reset();
     }
 

@@ -39,6 +39,9 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,7 +50,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,12 +65,19 @@ public class IptvScreensTest {
     private HttpServer server;
     private String base;
     private volatile String agent;
+    /** Every request waits for it; a test holds it to keep an import running. */
+    private volatile CountDownLatch hold = new CountDownLatch(0);
 
     @Before
     public void setUp() throws Exception {
         Player_FavDatabase.instance = null;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
+            try {
+                hold.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             String path = exchange.getRequestURI().getPath();
             agent = exchange.getRequestHeaders().getFirst("User-Agent");
             String body = path.equals("/list.m3u") ? "#EXTM3U\n#EXTINF:-1,News One\n" + base + "/live.m3u8\n#EXTINF:-1,Sport Two\n" + base + "/page.html\n"
@@ -82,7 +94,15 @@ public class IptvScreensTest {
 
     @After
     public void tearDown() {
+        hold.countDown();
         server.stop(0);
+    }
+
+    /** The players' playback threads that are running. */
+    private static Set<Thread> players() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(thread -> !thread.getName().equals("ExoPlayerImplInternal:Handler"));
+        return threads;
     }
 
     /** The search box of the activity's options menu, built as the framework action bar would. */
@@ -138,6 +158,45 @@ public class IptvScreensTest {
         assertEquals(Arrays.asList(dated), Screens.texts(list));
         assertFalse(new AppContextHelper(activity).contains(base + "/list.m3u"));
         assertEquals(2, new AppContextHelper(activity).getAllChannels().size());
+    }
+
+    @Test
+    public void aUrlTypedWhileTheEnglishPlaylistImportsEndsWithBothDialogsClosed() throws Exception {
+        english("/list.m3u");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("k", 10)).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        activity.findViewById(R.id.fab).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.urlID)).setText(base + "/list.m3u?b");
+        dialog.findViewById(R.id.btnAddID).performClick();
+        Screens.loaded();
+        RecyclerView list = activity.findViewById(R.id.playListRecyclerID);
+        String dated = "My IPTV Playlist :" + new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        Screens.until(() -> Screens.texts(list).equals(Arrays.asList("English", dated)));
+    }
+
+    /** Opens the playlists, importing or not yet, recreates the screen as a rotation does, and waits for the imports. */
+    private MainActivity recreated(String path, boolean importing) throws Exception {
+        english(path);
+        hold = new CountDownLatch(1);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("k", 10)).create();
+        if (importing) ShadowLooper.idleMainLooper();
+        screen.recreate();
+        hold.countDown();
+        Screens.loaded();
+        return screen.get();
+    }
+
+    @Test
+    public void aScreenRecreatedBeforeOrDuringItsImportEndsTheImportOnTheNewScreen() throws Exception {
+        RecyclerView list = recreated("/list.m3u?a", false).findViewById(R.id.playListRecyclerID);
+        Screens.until(() -> Screens.texts(list).equals(Arrays.asList("English")));
+        RecyclerView both = recreated("/list.m3u?b", true).findViewById(R.id.playListRecyclerID);
+        Screens.until(() -> Screens.texts(both).equals(Arrays.asList("English", "English")));
+        recreated("/gone.m3u", true);
+        assertEquals("Error parsing", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
@@ -229,7 +288,10 @@ public class IptvScreensTest {
         full.performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.getRequestedOrientation());
 
+        Set<Thread> others = players();
         PlayerAct failing = Robolectric.buildActivity(PlayerAct.class, new Intent().putExtra("link", base + "/gone.m3u8")).setup().get();
+        Set<Thread> own = players();
+        own.removeAll(others);
         TextView error = failing.findViewById(R.id.playerTxtID);
         View spinner = failing.findViewById(R.id.progressID);
         Screens.until(() -> error.getVisibility() == View.VISIBLE);
@@ -239,6 +301,7 @@ public class IptvScreensTest {
         assertEquals(Arrays.asList("News One", "Sport Two"), Screens.texts(grid));
         grid.findViewById(R.id.Listitemgrid).performClick();
         Screens.until(() -> spinner.getVisibility() == View.GONE && error.getVisibility() == View.GONE);
+        Screens.until(() -> own.stream().noneMatch(Thread::isAlive));
 
         searchBox(failing).setQuery("Sport", false);
         Screens.until(() -> Screens.texts(grid).equals(Arrays.asList("Sport Two")));

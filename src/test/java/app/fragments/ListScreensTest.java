@@ -20,8 +20,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import testutil.Screens;
 
@@ -103,6 +107,21 @@ public class ListScreensTest {
             assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
             shadowOf(activity).clickMenuItem(R.id.share);
             assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        }
+    }
+
+    /** As on a rotation while the screen opens: the old screen's list must not arrive on it. */
+    @Test
+    public void aScreenRecreatedBeforeItsListArrivesStillListsIt() {
+        int[] keys = {1, 2, 4};
+        String[][] names = {{"Alpha", "Beta"}, {"Safe One", "Safe Two"}, {"Matrix One", "Matrix Two"}};
+        for (int k = 0; k < keys.length; k++) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("k", keys[k])).create();
+            screen.recreate();
+            ShadowLooper.idleMainLooper();
+            Screens.loaded();
+            assertEquals(Arrays.asList(names[k]), rows(screen.get()));
         }
     }
 

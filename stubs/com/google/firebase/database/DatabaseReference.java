@@ -2,7 +2,7 @@
  * Stand-in for Firebase's DatabaseReference (obfuscated p8.c_2): a(listener) ≙ addValueEventListener.
  * The database is the JSON tree in the file named by the system property "firebase.database.file";
  * the value at this reference's path is delivered on the main thread, a missing or unreadable file
- * through onCancelled.
+ * through onCancelled, to a listener that removeEventListener has not removed by then.
  */
 package com.google.firebase.database;
 
@@ -14,9 +14,13 @@ import org.json.JSONObject;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DatabaseReference {
     public static final String FILE_PROPERTY = "firebase.database.file";
+    /** The listeners added and not yet removed; touched on the main thread only. */
+    private static final Set<ValueEventListener> LISTENERS = new HashSet<>();
     private final String path;
 
     DatabaseReference(String path) {
@@ -24,9 +28,13 @@ public class DatabaseReference {
     }
 
     public void a(final ValueEventListener listener) {
+        LISTENERS.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!LISTENERS.contains(listener)) {
+                    return;
+                }
                 String file = System.getProperty(FILE_PROPERTY);
                 Object value;
                 try {
@@ -38,5 +46,9 @@ public class DatabaseReference {
                 listener.onDataChange(new DataSnapshot(value));
             }
         });
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENERS.remove(listener);
     }
 }

@@ -28,4 +28,8 @@ public class AdView extends FrameLayout {
     public void a(AdRequest request) {
         loadAd(request);
     }
+
+    /** No ad was ever loaded, so there is nothing to release. */
+    public void destroy() {
+    }
 }

@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity {
                                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{"support@mail.example"});
                                 intent.putExtra(Intent.EXTRA_SUBJECT, "Write Subject");
                                 intent.putExtra(Intent.EXTRA_TEXT, "Type message here");
-                                intent.setType("email/rfc822");
+                                intent.setType("message/rfc822");
                                 // The chooser is shown on every send, even when the user has a
                                 // default app for this type.
                                 startActivity(Intent.createChooser(intent, "Select Email for message :"));
@@ -349,9 +349,9 @@ public class MainActivity extends AppCompatActivity {
      * title.
      */
     public void showAlert() {
-        // android.R.style.Theme_Material_Light_Dialog is a platform theme that exists only from
-        // API 21 onward.
-        AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this, android.R.style.Theme_Material_Light_Dialog);
+        // The dialog takes its theme from the activity's; an AppCompat dialog refuses a platform
+        // theme such as android.R.style.Theme_Material_Light_Dialog.
+        AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
 
         // dialog message
         builder2.a.d = "Please Check Internet Connection";

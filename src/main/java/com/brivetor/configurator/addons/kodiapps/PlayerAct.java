@@ -476,13 +476,16 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
 
     /**
-     * Stops play on the current player, then builds a new one for the chosen channel. position
-     * indexes the adapter's shown list, which a search narrows.
+     * Releases the current player, then builds a new one for the chosen channel from its start.
+     * position indexes the adapter's shown list, which a search narrows.
      */
     @Override
     public void clickListener(int position) {
 
-      player.P(false);
+      releasePlayer();
+      // The saved window and position belong to the channel left, not to the one chosen.
+      currentWindow = 0;
+      playbackPosition = 0;
 
 
         liv=adapter.items.get(position).getPath();
@@ -587,7 +590,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
             if(getSupportActionBar() != null){
-                getSupportActionBar().f();
+                getSupportActionBar().show();
             }
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

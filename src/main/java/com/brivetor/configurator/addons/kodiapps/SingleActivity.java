@@ -83,6 +83,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
                 list.add(channel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         itemList = list;
         adapter = new ChannelAdapter(this, this, (ArrayList<Channel>) itemList, recyclerView, this);
         // The grid has two columns here, against three in PlayerAct.

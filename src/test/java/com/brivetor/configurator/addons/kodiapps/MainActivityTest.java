@@ -167,7 +167,7 @@ public class MainActivityTest {
         find(nav, "Open Player").performClick();
         assertEquals("KD is not installed", ShadowToast.getTextOfLatestToast());
         // Send, Share and Help's button: a chooser for the mail or text
-        String[][] choosers = {{"Send", "email/rfc822"}, {"Share", "text/plain"}, {"Contact For Help", "email/rfc822"}};
+        String[][] choosers = {{"Send", "message/rfc822"}, {"Share", "text/plain"}, {"Contact For Help", "message/rfc822"}};
         for (String[] c : choosers) {
             find(nav, c[0]).performClick();
             if (c[0].startsWith("Contact")) a.findViewById(R.id.helpBtn).performClick();
@@ -229,14 +229,14 @@ public class MainActivityTest {
     }
 
     @Test
-    public void cleanUpTilesEmptyTheDataFolderButLibAfterTheirDelay() throws Exception {
+    public void cleanUpTilesEmptyTheCacheAfterTheirDelayAndKeepTheData() throws Exception {
         Object[][] jobs = {{"Backup KD", 5000, "Backup is created successfully!!"},
                 {"Buffering Fix", 2000, "Buffering Fix"}, {"Clear Cache", 1000, "Cache is Cleared"}};
         for (Object[] j : jobs) {
             MainActivity a = Screens.start(null);
             File data = a.getCacheDir().getParentFile();
-            new File(data, "lib").mkdir();
             new File(data, "databases/old").mkdirs();
+            new File(a.getCacheDir(), "images/old").mkdirs();
             tile(a, (String) j[0]);
             if (j[0].equals("Backup KD")) {
                 ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -244,16 +244,17 @@ public class MainActivityTest {
             }
             ShadowLooper main = shadowOf(Looper.getMainLooper());
             main.idleFor(Duration.ofMillis((int) j[1] - 100));
-            assertTrue(new File(data, "databases/old").exists());
+            assertTrue(new File(a.getCacheDir(), "images/old").exists());
             main.idleFor(Duration.ofMillis(100));
-            assertArrayEquals(new String[]{"lib"}, data.list());
+            assertArrayEquals(new String[0], a.getCacheDir().list());
+            assertTrue(new File(data, "databases/old").exists());
             assertEquals(j[2], j[0].equals("Backup KD") ? shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()
                     : ShadowToast.getTextOfLatestToast());
         }
     }
 
     @Test
-    public void downloadTileAsksForAUrlThenSavesTheFileUnderDownloads() throws Exception {
+    public void downloadTileAsksForAUrlThenSavesTheFileUnderDownloadsOrSaysItFailed() throws Exception {
         byte[] body = "zip bytes".getBytes();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/pack", ex -> {
@@ -277,6 +278,13 @@ public class MainActivityTest {
             assertEquals("Download Complete", ShadowToast.getTextOfLatestToast());
             File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "pack.zip");
             assertArrayEquals(body, Files.readAllBytes(saved.toPath()));
+
+            tile(a, "Download");
+            dialog = ShadowDialog.getLatestDialog();
+            ((EditText) dialog.findViewById(R.id.downloadEdt)).setText("http://127.0.0.1:" + server.getAddress().getPort() + "/gone");
+            dialog.findViewById(R.id.downloadUrlBtn).performClick();
+            Screens.loaded();
+            assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
         } finally {
             server.stop(0);
         }
