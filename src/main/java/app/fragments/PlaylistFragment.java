@@ -79,7 +79,6 @@ public class PlaylistFragment extends Fragment {
     public TextView statusText;
     public TextView fileCountText;
     public RelativeLayout progressLayout;
-    public ProgressDialog progressDialog;
     public TextView emptyText;
     public FrameLayout adContainerView;
     public AdView adView;
