@@ -15,7 +15,7 @@ public class c_2 extends RecyclerView.Adapter {
 
     c_2(RecyclerView.Adapter wrapped) {
         this.wrapped = wrapped;
-        wrapped.t.registerObserver(new RecyclerView.AdapterDataObserver() {
+        wrapped.mObservable.registerObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 notifyDataSetChanged();

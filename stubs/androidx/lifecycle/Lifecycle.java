@@ -3,7 +3,7 @@ package androidx.lifecycle;
 
 public abstract class Lifecycle {
 
-    public abstract void a(LifecycleObserver observer);
+    public abstract void addObserver(LifecycleObserver observer);
 
     public enum Event {
         ON_START

@@ -14,7 +14,7 @@ public class LifecycleRegistry extends Lifecycle {
 
     /** Registers the observer through its generated <Class>_LifecycleAdapter, as androidx's Lifecycling does. */
     @Override
-    public void a(LifecycleObserver observer) {
+    public void addObserver(LifecycleObserver observer) {
         Class<?> type = observer.getClass();
         try {
             adapters.add((GeneratedAdapter) Class.forName(type.getName() + "_LifecycleAdapter")

@@ -5,5 +5,5 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class MethodCallsLogger {
-    public final Map<String, Integer> u = new HashMap<>();
+    public final Map<String, Integer> mCalledMethods = new HashMap<>();
 }

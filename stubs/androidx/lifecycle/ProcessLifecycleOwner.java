@@ -7,12 +7,12 @@ import android.app.Application;
 import android.os.Bundle;
 
 public class ProcessLifecycleOwner implements LifecycleOwner, Application.ActivityLifecycleCallbacks {
-    public static final ProcessLifecycleOwner B = new ProcessLifecycleOwner();
-    public final LifecycleRegistry y = new LifecycleRegistry(this) {
+    public static final ProcessLifecycleOwner sInstance = new ProcessLifecycleOwner();
+    public final LifecycleRegistry mRegistry = new LifecycleRegistry(this) {
         @Override
-        public void a(LifecycleObserver observer) {
+        public void addObserver(LifecycleObserver observer) {
             attach();
-            super.a(observer);
+            super.addObserver(observer);
         }
     };
     private Application application;
@@ -29,7 +29,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
         if (current != application) {
             application = current;
             started = 0;
-            y.adapters.clear();
+            mRegistry.adapters.clear();
             current.registerActivityLifecycleCallbacks(this);
         }
     }
@@ -37,7 +37,7 @@ public class ProcessLifecycleOwner implements LifecycleOwner, Application.Activi
     @Override
     public void onActivityStarted(Activity activity) {
         if (started++ == 0) {
-            y.dispatch(Lifecycle.Event.ON_START);
+            mRegistry.dispatch(Lifecycle.Event.ON_START);
         }
     }
 

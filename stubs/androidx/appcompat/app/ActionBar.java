@@ -9,17 +9,14 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Shows the home button as "up" (setDisplayHomeAsUpEnabled). */
-    public void q(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** Hides the bar (hide). */
-    public void f() {
+    public void hide() {
         bar.hide();
     }
 
-    /** Shows the bar again. */
     public void show() {
         bar.show();
     }

@@ -1,8 +1,6 @@
 /*
- * Stand-in for androidx.appcompat's ActionBarDrawerToggle on a Toolbar, under the field names the
- * app reads: a the delegate on the toolbar's navigation icon, b the drawer, c the hamburger/arrow
- * drawable, d and e the "open" and "close" descriptions, f "warned about a hidden icon once";
- * e(float) sets the indicator position. Tapping the navigation icon opens or closes the drawer.
+ * Stand-in for androidx.appcompat's ActionBarDrawerToggle on a Toolbar, with the fields the app
+ * reads. Tapping the navigation icon opens or closes the drawer.
  */
 package androidx.appcompat.app;
 
@@ -14,54 +12,55 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import graphics.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
-    public final Delegate a;
-    public final DrawerLayout b;
-    public DrawerArrowDrawable c;
-    public final int d;
-    public final int e;
-    public boolean f;
+    public final Delegate mActivityImpl;
+    public final DrawerLayout mDrawerLayout;
+    public DrawerArrowDrawable mSlider;
+    public final int mOpenDrawerContentDescRes;
+    public final int mCloseDrawerContentDescRes;
+    /** Set once the app has warned about a hidden navigation icon. */
+    public boolean mWarnedForDisplayHomeAsUp;
 
     public ActionBarDrawerToggle(Activity activity, DrawerLayout drawerLayout, Toolbar toolbar,
                                  int openDrawerContentDescRes, int closeDrawerContentDescRes) {
-        a = new Delegate(toolbar);
-        b = drawerLayout;
-        c = new DrawerArrowDrawable(toolbar.getContext());
-        d = openDrawerContentDescRes;
-        e = closeDrawerContentDescRes;
+        mActivityImpl = new Delegate(toolbar);
+        mDrawerLayout = drawerLayout;
+        mSlider = new DrawerArrowDrawable(toolbar.getContext());
+        mOpenDrawerContentDescRes = openDrawerContentDescRes;
+        mCloseDrawerContentDescRes = closeDrawerContentDescRes;
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (b.n(GravityCompat.START)) {
-                    b.b(GravityCompat.START);
+                if (mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+                    mDrawerLayout.closeDrawer(GravityCompat.START);
                 } else {
-                    b.openDrawer(GravityCompat.START);
+                    mDrawerLayout.openDrawer(GravityCompat.START);
                 }
             }
         });
     }
 
     /** 0 shows the hamburger, 1 the arrow. */
-    public void e(float position) {
-        c.setProgress(position);
+    public void setPosition(float position) {
+        mSlider.setProgress(position);
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        e(1f);
-        a.a(c, e);
+        setPosition(1f);
+        mActivityImpl.setActionBarUpIndicator(mSlider, mCloseDrawerContentDescRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        e(0f);
-        a.a(c, d);
+        setPosition(0f);
+        mActivityImpl.setActionBarUpIndicator(mSlider, mOpenDrawerContentDescRes);
     }
 
-    /** The toolbar delegate: a(drawable, res) sets the navigation icon and its description, b() tells whether it can show. */
+    /** The toolbar delegate: sets the navigation icon and its description, tells whether it can show. */
     public static class Delegate {
 
         private final Toolbar toolbar;
@@ -70,12 +69,12 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
             this.toolbar = toolbar;
         }
 
-        public void a(Drawable upDrawable, int contentDescRes) {
+        public void setActionBarUpIndicator(Drawable upDrawable, int contentDescRes) {
             toolbar.setNavigationIcon(upDrawable);
             toolbar.setNavigationContentDescription(contentDescRes);
         }
 
-        public boolean b() {
+        public boolean isNavigationVisible() {
             return toolbar.getVisibility() == View.VISIBLE;
         }
     }

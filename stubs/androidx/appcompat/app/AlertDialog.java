@@ -1,6 +1,6 @@
 /*
- * Stand-in for androidx.appcompat's AlertDialog, a framework AlertDialog. Its Builder offers the
- * readable chain and the obfuscated members: a (the AlertParams) and b() = show().
+ * Stand-in for androidx.appcompat's AlertDialog, a framework AlertDialog. Its Builder keeps the
+ * message and the positive button in P, the AlertParams.
  */
 package androidx.appcompat.app;
 
@@ -15,7 +15,7 @@ public class AlertDialog extends android.app.AlertDialog {
 
     public static class Builder {
 
-        public final AlertController.AlertParams a = new AlertController.AlertParams();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
         private final Context context;
         private final int themeResId;
         private CharSequence title;
@@ -37,13 +37,13 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder setMessage(CharSequence message) {
-            a.d = message;
+            P.mMessage = message;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            a.g = text;
-            a.h = listener;
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
@@ -56,19 +56,15 @@ public class AlertDialog extends android.app.AlertDialog {
         public AlertDialog show() {
             AlertDialog dialog = new AlertDialog(context, themeResId);
             dialog.setTitle(title);
-            dialog.setMessage(a.d);
-            if (a.g != null) {
-                dialog.setButton(BUTTON_POSITIVE, a.g, a.h);
+            dialog.setMessage(P.mMessage);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
             if (negativeText != null) {
                 dialog.setButton(BUTTON_NEGATIVE, negativeText, negativeListener);
             }
             dialog.show();
             return dialog;
-        }
-
-        public AlertDialog b() {
-            return show();
         }
     }
 }

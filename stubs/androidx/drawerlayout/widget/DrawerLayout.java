@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.drawerlayout's DrawerLayout: a FrameLayout whose children with a start or
- * end layout_gravity are drawers, hidden until opened. n(gravity) = isDrawerOpen,
- * b(gravity) = closeDrawer; M is the listener list, created by whoever first adds to it.
+ * end layout_gravity are drawers, hidden until opened; mListeners is created by whoever first adds
+ * to it.
  */
 package androidx.drawerlayout.widget;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class DrawerLayout extends FrameLayout {
 
-    public List<DrawerListener> M;
+    public List<DrawerListener> mListeners;
 
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,17 +29,17 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    public boolean n(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    public void b(int gravity) {
+    public void closeDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         if (drawer.getVisibility() == VISIBLE) {
             drawer.setVisibility(INVISIBLE);
-            for (int i = 0; M != null && i < M.size(); i++) {
-                M.get(i).onDrawerClosed(drawer);
+            for (int i = 0; mListeners != null && i < mListeners.size(); i++) {
+                mListeners.get(i).onDrawerClosed(drawer);
             }
         }
     }
@@ -48,8 +48,8 @@ public class DrawerLayout extends FrameLayout {
         View drawer = findDrawer(gravity);
         if (drawer.getVisibility() != VISIBLE) {
             drawer.setVisibility(VISIBLE);
-            for (int i = 0; M != null && i < M.size(); i++) {
-                M.get(i).onDrawerOpened(drawer);
+            for (int i = 0; mListeners != null && i < mListeners.size(); i++) {
+                mListeners.get(i).onDrawerOpened(drawer);
             }
         }
     }

@@ -14,14 +14,14 @@ public class BackStackRecord extends FragmentTransaction {
     }
 
     @Override
-    public BackStackRecord e(int containerViewId, Fragment fragment) {
+    public BackStackRecord replace(int containerViewId, Fragment fragment) {
         ops.add(() -> manager.replace(containerViewId, fragment));
         return this;
     }
 
     /** Runs the recorded steps now; nothing goes on a back stack, so the result is -1. */
     @Override
-    public int c() {
+    public int commit() {
         for (Runnable op : ops) {
             op.run();
         }

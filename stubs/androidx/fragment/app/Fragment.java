@@ -1,9 +1,7 @@
 /*
- * Stand-in for androidx.fragment's Fragment. The app calls it under its readable names and under
- * obfuscated ones, so both are offered, the readable one handing on to the other: onCreate -> w,
- * onOptionsItemSelected -> E, onDestroy -> z (whose base body sets the "super called" flag W),
- * getActivity = d, setHasOptionsMenu = V. FragmentManager runs the lifecycle, onDestroyView before
- * the view is taken out.
+ * Stand-in for androidx.fragment's Fragment: the host activity, the options menu flag and the
+ * lifecycle callbacks (onDestroy's base body sets the "super called" flag mCalled). FragmentManager
+ * runs the lifecycle, onDestroyView before the view is taken out.
  */
 package androidx.fragment.app;
 
@@ -21,17 +19,13 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 public class Fragment implements ViewModelStoreOwner {
 
-    public boolean W;
+    public boolean mCalled;
     FragmentActivity host;
     View view;
     boolean hasOptionsMenu;
     private final ViewModelStore viewModelStore = new ViewModelStore();
 
     public void onCreate(Bundle savedInstanceState) {
-        w(savedInstanceState);
-    }
-
-    public void w(Bundle savedInstanceState) {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,10 +39,6 @@ public class Fragment implements ViewModelStoreOwner {
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        return E(item);
-    }
-
-    public boolean E(MenuItem item) {
         return false;
     }
 
@@ -56,11 +46,7 @@ public class Fragment implements ViewModelStoreOwner {
     }
 
     public void onDestroy() {
-        z();
-    }
-
-    public void z() {
-        W = true;
+        mCalled = true;
     }
 
     /** The host activity, or null before the fragment is added and after it is removed. */
@@ -68,19 +54,11 @@ public class Fragment implements ViewModelStoreOwner {
         return host;
     }
 
-    public final FragmentActivity d() {
-        return getActivity();
-    }
-
     public void setHasOptionsMenu(boolean hasMenu) {
         hasOptionsMenu = hasMenu;
         if (host != null) {
             host.invalidateOptionsMenu();
         }
-    }
-
-    public void V(boolean hasMenu) {
-        setHasOptionsMenu(hasMenu);
     }
 
     public void startActivity(Intent intent) {

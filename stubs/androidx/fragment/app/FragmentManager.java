@@ -50,9 +50,9 @@ public class FragmentManager {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
             fragment.view = null;
         }
-        fragment.W = false;
+        fragment.mCalled = false;
         fragment.onDestroy();
-        if (!fragment.W) {
+        if (!fragment.mCalled) {
             throw new IllegalStateException("Fragment " + fragment + " did not call through to super.onDestroy()");
         }
         fragment.getViewModelStore().clear();

@@ -1,9 +1,9 @@
-/* Stand-in for androidx.fragment's FragmentTransaction: e = replace into a container view, c = commit. */
+/* Stand-in for androidx.fragment's FragmentTransaction: replace into a container view, commit. */
 package androidx.fragment.app;
 
 public abstract class FragmentTransaction {
 
-    public abstract FragmentTransaction e(int containerViewId, Fragment fragment);
+    public abstract FragmentTransaction replace(int containerViewId, Fragment fragment);
 
-    public abstract int c();
+    public abstract int commit();
 }

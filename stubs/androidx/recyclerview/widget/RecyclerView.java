@@ -43,11 +43,11 @@ public class RecyclerView extends ScrollView {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.t.unregisterObserver(observer);
+            this.adapter.mObservable.unregisterObserver(observer);
         }
         this.adapter = adapter;
         if (adapter != null) {
-            adapter.t.registerObserver(observer);
+            adapter.mObservable.registerObserver(observer);
         }
         bindAll();
     }
@@ -94,8 +94,8 @@ public class RecyclerView extends ScrollView {
 
     public abstract static class Adapter<VH extends ViewHolder> {
 
-        /** The adapter's observer list; {@code t.b()} tells every attached list to rebind. */
-        public final AdapterDataObservable t = new AdapterDataObservable();
+        /** The adapter's observer list; {@code mObservable.notifyChanged()} tells every attached list to rebind. */
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -108,13 +108,13 @@ public class RecyclerView extends ScrollView {
         }
 
         public final void notifyDataSetChanged() {
-            t.b();
+            mObservable.notifyChanged();
         }
     }
 
     public static class AdapterDataObservable extends android.database.Observable<AdapterDataObserver> {
 
-        public void b() {
+        public void notifyChanged() {
             for (int i = mObservers.size() - 1; i >= 0; i--) {
                 mObservers.get(i).onChanged();
             }

@@ -134,7 +134,7 @@ public class FavoritesFragment extends Fragment {
            recyclerView.setLayoutManager(gridLayoutManager);
            recyclerView.setItemAnimator(new DefaultItemAnimator());
            adapter = new FavoriteAdapter(getActivity(), recyclerView, favorites);
-           adapter.t.b();
+           adapter.notifyDataSetChanged();
            // The wrapped adapter is only built while an activity is attached, because it needs the
            // activity's string resource.
            if (getActivity() != null) {

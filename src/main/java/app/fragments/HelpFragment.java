@@ -42,7 +42,7 @@ public class HelpFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Button btn = view.findViewById(R.id.helpBtn);
-        AppHelper.activity = d();
+        AppHelper.activity = getActivity();
         // Each tap builds a new intent, so no extras carry over from an earlier send.
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -63,13 +63,13 @@ public class HelpFragment extends Fragment {
         adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
         // The banner is created in code and added to the container, so the layout needs only an
         // empty FrameLayout with this id.
-        adView = new AdView(d());
-        adView.setAdUnitId(d().getString(R.string.admob_banner_id));
+        adView = new AdView(getActivity());
+        adView.setAdUnitId(getActivity().getString(R.string.admob_banner_id));
         adContainer.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
 
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = DisplayUtil.getDisplayMetrics(display);
         float density = outMetrics.density;
 
@@ -81,7 +81,7 @@ public class HelpFragment extends Fragment {
         int adWidth = (int) (widthPixels / density);
 
 
-        AdSize adSize = AdSize.a(d(), adWidth);
+        AdSize adSize = AdSize.a(getActivity(), adWidth);
 
 
         // The unit id and the size must both be set before loadAd. The request built above is only

@@ -34,11 +34,11 @@ public class MainListCallback implements ValueEventListener {
             BuildItem build = item.getValue(BuildItem.class);
             fragment.items.add(build);
         }
-        fragment.adapter = new PlaylistAdapter(fragment.d(), fragment.items, fragment.recyclerView);
+        fragment.adapter = new PlaylistAdapter(fragment.getActivity(), fragment.items, fragment.recyclerView);
         fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.d()));
-        Activity activity = fragment.d();
-        // When d() gives null, the ad-interleaving wrapper is skipped and the plain adapter is set
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+        Activity activity = fragment.getActivity();
+        // When getActivity() gives null, the ad-interleaving wrapper is skipped and the plain adapter is set
         // directly.
         if (activity != null) {
             String adUnitId = activity.getString(R.string.admob_native_id);

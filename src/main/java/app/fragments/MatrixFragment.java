@@ -104,7 +104,7 @@ public class MatrixFragment extends Fragment {
         recyclerView = view.findViewById(R.id.buildRecycleID);
         loadingDialog = new ProgressDialog(getActivity());
         loadingDialog.setMessage("Loading Builds. Please wait....");
-        // The user cannot dismiss the dialog. Only the callback or z() closes it.
+        // The user cannot dismiss the dialog. Only the callback or onDestroy() closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         callback = new BuildsLoadCallback2(this);
@@ -184,13 +184,13 @@ public class MatrixFragment extends Fragment {
     }
 
     @Override
-    public void z() {
-        // Checks both conditions because z() may run before onViewCreated created the dialog, or
+    public void onDestroy() {
+        // Checks both conditions because onDestroy() may run before onViewCreated created the dialog, or
         // after the callback already closed it.
         if (this.loadingDialog != null && this.loadingDialog.isShowing()) {
             this.loadingDialog.dismiss();
         }
-        W = true;
+        mCalled = true;
     }
 
 

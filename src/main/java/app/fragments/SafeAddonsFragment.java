@@ -64,11 +64,11 @@ public class SafeAddonsFragment extends Fragment {
      * reattaches queryListener before returning false.
      */
     @Override
-    public boolean E(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.favTV:
-                Intent favTV = new Intent(d(), MainActivity.class);
+                Intent favTV = new Intent(getActivity(), MainActivity.class);
                 favTV.putExtra("k", 20);
                 startActivity(favTV);
                 break;
@@ -107,20 +107,20 @@ public class SafeAddonsFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Initialization runs before the loader and the ad views below are set up.
-        SdkInitializer.initialize(d());
+        SdkInitializer.initialize(getActivity());
         // Only the reference is taken here. Nothing is read until a listener is attached further
         // down.
         loader = FirebaseDatabase.getInstance().b("safeAddons");
-        AppHelper.activity = d();
+        AppHelper.activity = getActivity();
         // A new list is made each time the view is created. The callback clears and refills this
         // same list, and the adapter holds this reference.
         items = new ArrayList<>();
         recyclerView = (RecyclerView) view.findViewById(R.id.buildRecycleID);
 
-        progressDialog = new ProgressDialog(d());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage("Loading SafeAddons. Please wait....");
         // Not cancelable, so it stays up until the callback dismisses it on data or on cancel, or
-        // until z() dismisses it.
+        // until onDestroy() dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
 
@@ -128,18 +128,18 @@ public class SafeAddonsFragment extends Fragment {
         // uses all three as soon as data arrives.
         callback = new SafeListCallback(this);
         loader.a(callback);
-        new AppHelper(d());
+        new AppHelper(getActivity());
 
         adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
-        adView = new AdView(d());
-        adView.setAdUnitId(d().getString(R.string.admob_banner_id));
+        adView = new AdView(getActivity());
+        adView.setAdUnitId(getActivity().getString(R.string.admob_banner_id));
         // The banner is added to the container before loading, so the layout needs only an empty
         // FrameLayout with this id.
         adContainer.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
 
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = DisplayUtil.getDisplayMetrics(display);
 
 
@@ -152,7 +152,7 @@ public class SafeAddonsFragment extends Fragment {
         // ad width in dp
         int adWidth = (int) (widthPixels / density);
 
-        AdSize adSize = AdSize.a(d(), adWidth);
+        AdSize adSize = AdSize.a(getActivity(), adWidth);
 
         // The size must be set before loadAd. Changing the order would send the request without a
         // size.
@@ -162,9 +162,9 @@ public class SafeAddonsFragment extends Fragment {
 
 
     @Override
-    public void w(@Nullable Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        V(true);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -172,13 +172,13 @@ public class SafeAddonsFragment extends Fragment {
         inflater.inflate(R.menu.searchmenu, menu);
 
         MenuItem searchItem = menu.findItem(R.id.action_search);
-        SearchManager searchManager = (SearchManager) d().getSystemService(Context.SEARCH_SERVICE);
+        SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
         // If the menu has no search item, searchView keeps whatever value it had before.
         if (searchItem != null) {
             searchView = (SearchView) searchItem.getActionView();
         }
         if (searchView != null) {
-            searchView.setSearchableInfo(searchManager.getSearchableInfo(d().getComponentName()));
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
             // Filtering runs on every keystroke, while submit only logs. Until the first snapshot
             // arrives, adapter is null and typing does nothing.
             queryListener = new SearchView.OnQueryTextListener() {
@@ -223,14 +223,14 @@ public class SafeAddonsFragment extends Fragment {
     }
 
     @Override
-    public void z() {
+    public void onDestroy() {
         // Dismisses only if the dialog exists and is still showing. The call does nothing before
         // onViewCreated or after the callback has already dismissed it.
         ProgressDialog p = progressDialog;
         if (p != null && p.isShowing()) {
             p.dismiss();
         }
-        super.z();
+        super.onDestroy();
     }
 
 

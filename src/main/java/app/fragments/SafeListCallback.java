@@ -34,11 +34,11 @@ public class SafeListCallback implements ValueEventListener {
             BuildItem buildItem = entry.getValue(BuildItem.class);
             fragment.items.add(buildItem);
         }
-        fragment.adapter = new BuildAdapter(fragment.d(), fragment.items, fragment.recyclerView);
+        fragment.adapter = new BuildAdapter(fragment.getActivity(), fragment.items, fragment.recyclerView);
         fragment.recyclerView.setItemAnimator(new DefaultItemAnimator());
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.d()));
-        Activity activity = fragment.d();
-        // When d() gives null, no ad wrapper is built and the plain BuildAdapter is set directly.
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
+        Activity activity = fragment.getActivity();
+        // When getActivity() gives null, no ad wrapper is built and the plain BuildAdapter is set directly.
         if (activity != null) {
             String adUnitId = activity.getString(R.string.admob_native_id);
             c2.c_2.b_2 nativeAdBuilder = c2.c_2.b_2.b(adUnitId, fragment.adapter, "medium");

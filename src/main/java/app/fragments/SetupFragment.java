@@ -46,19 +46,19 @@ public class SetupFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        new AppHelper(d());
-        AppHelper.activity = d();
+        new AppHelper(getActivity());
+        AppHelper.activity = getActivity();
 
         // The banner is created in code and added to the container, so the layout needs only an
         // empty FrameLayout with this id.
         adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);
-        adView = new AdView(d());
-        adView.setAdUnitId(d().getString(R.string.admob_banner_id));
+        adView = new AdView(getActivity());
+        adView.setAdUnitId(getActivity().getString(R.string.admob_banner_id));
         adContainer.addView(adView);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
 
-        Display display = d().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = DisplayUtil.getDisplayMetrics(display);
         float density = outMetrics.density;
 
@@ -70,7 +70,7 @@ public class SetupFragment extends Fragment {
         int adWidth = (int) (widthPixels / density);
 
 
-        AdSize adSize = AdSize.a(d(), adWidth);
+        AdSize adSize = AdSize.a(getActivity(), adWidth);
 
 
         // The unit id and the size must both be set before loadAd, which sends the request built

@@ -47,9 +47,9 @@ import initialization.AdapterStatus;
 import initialization.InitializationStatus;
 import initialization.OnInitializationCompleteListener;
 
-import graphics.DrawerArrowDrawable;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-import navigation.AppBarConfiguration;
+import androidx.navigation.ui.AppBarConfiguration;
 
 /**
  * Single-activity host: the drawer menu and the launch extra "k" decide which fragment goes into
@@ -87,8 +87,8 @@ public class MainActivity extends AppCompatActivity {
     public void onBackPressed() {
         // When this START-side check holds, back goes only to the drawer call and never reaches
         // the activity's default handling.
-        if (drawer.n(GravityCompat.START)) {
-            drawer.b(GravityCompat.START);
+        if (drawer.isDrawerOpen(GravityCompat.START)) {
+            drawer.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -110,30 +110,30 @@ public class MainActivity extends AppCompatActivity {
                 this, drawer1, toolbar1, R.string.navigation_drawer_open,
                 R.string.navigation_drawer_close);
         // register the toggle as a listener of the drawer
-        if (drawer1.M == null) {
+        if (drawer1.mListeners == null) {
             // The listener list is created lazily, so it can still be null on a freshly inflated
             // drawer.
-            drawer1.M = new ArrayList<>();
+            drawer1.mListeners = new ArrayList<>();
         }
-        drawer1.M.add(actionBarDrawerToggle);
+        drawer1.mListeners.add(actionBarDrawerToggle);
         // sync the toggle indicator with the current drawer state
-        if (actionBarDrawerToggle.b.n(GravityCompat.START)) {
-            actionBarDrawerToggle.e(1.0F);
+        if (actionBarDrawerToggle.mDrawerLayout.isDrawerOpen(GravityCompat.START)) {
+            actionBarDrawerToggle.setPosition(1.0F);
         } else {
-            actionBarDrawerToggle.e(0.0F);
+            actionBarDrawerToggle.setPosition(0.0F);
         }
-        DrawerArrowDrawable slider = actionBarDrawerToggle.c;
+        DrawerArrowDrawable slider = actionBarDrawerToggle.mSlider;
         // The description resource uses the same open test as the indicator above, so the two
         // agree at start-up.
-        int descriptionRes = actionBarDrawerToggle.b.n(GravityCompat.START)
-                ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        // The warning is logged at most once per toggle, because f is set right after logging.
-        if (!actionBarDrawerToggle.f && !actionBarDrawerToggle.a.b()) {
+        int descriptionRes = actionBarDrawerToggle.mDrawerLayout.isDrawerOpen(GravityCompat.START)
+                ? actionBarDrawerToggle.mCloseDrawerContentDescRes : actionBarDrawerToggle.mOpenDrawerContentDescRes;
+        // The warning is logged at most once per toggle, because the flag is set right after logging.
+        if (!actionBarDrawerToggle.mWarnedForDisplayHomeAsUp && !actionBarDrawerToggle.mActivityImpl.isNavigationVisible()) {
             Log.w("ActionBarDrawerToggle",
                     "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
+            actionBarDrawerToggle.mWarnedForDisplayHomeAsUp = true;
         }
-        actionBarDrawerToggle.a.a(slider, descriptionRes);
+        actionBarDrawerToggle.mActivityImpl.setActionBarUpIndicator(slider, descriptionRes);
 
         NavigationView navView = findViewById(R.id.nav_view);
         // Keeps the navigation view drawn above its sibling views in the drawer layout.
@@ -150,8 +150,8 @@ public class MainActivity extends AppCompatActivity {
                             case R.id.nav_build: {
                                 if (AppHelper.isInternetAvailable()) {
                                     FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                    transaction.e(R.id.replaceFragID, new BuildsFragment());
-                                    transaction.c();
+                                    transaction.replace(R.id.replaceFragID, new BuildsFragment());
+                                    transaction.commit();
                                     MainActivity.this.setTitle("Builds");
                                 } else {
                                     MainActivity.this.showAlert();
@@ -162,8 +162,8 @@ public class MainActivity extends AppCompatActivity {
 
                             case R.id.nav_guide: {
                                 FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                transaction.e(R.id.replaceFragID, new SetupFragment());
-                                transaction.c();
+                                transaction.replace(R.id.replaceFragID, new SetupFragment());
+                                transaction.commit();
                                 MainActivity.this.setTitle("Setup Guideline");
                                 break;
                             }
@@ -171,23 +171,23 @@ public class MainActivity extends AppCompatActivity {
 
                             case R.id.nav_help: {
                                 FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                transaction.e(R.id.replaceFragID, new HelpFragment());
-                                transaction.c();
+                                transaction.replace(R.id.replaceFragID, new HelpFragment());
+                                transaction.commit();
                                 MainActivity.this.setTitle("Contact For Help");
                                 break;
                             }
 
                             case R.id.nav_home: {
                                 FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                transaction.e(R.id.replaceFragID, new HomeFragment());
-                                transaction.c();
+                                transaction.replace(R.id.replaceFragID, new HomeFragment());
+                                transaction.commit();
                                 MainActivity.this.setTitle("Home");
                                 break;
                             }
                             case R.id.nav_iptv: {
                                 FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                transaction.e(R.id.replaceFragID, new PlaylistFragment());
-                                transaction.c();
+                                transaction.replace(R.id.replaceFragID, new PlaylistFragment());
+                                transaction.commit();
                                 MainActivity.this.setTitle("IPTV");
 
                                 break;
@@ -196,8 +196,8 @@ public class MainActivity extends AppCompatActivity {
 
                                 if (AppHelper.isInternetAvailable()) {
                                     FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                    transaction.e(R.id.replaceFragID, new MainListFragment());
-                                    transaction.c();
+                                    transaction.replace(R.id.replaceFragID, new MainListFragment());
+                                    transaction.commit();
                                     MainActivity.this.setTitle("M3u Channel Link");
                                 } else {
                                     MainActivity.this.showAlert();
@@ -207,8 +207,8 @@ public class MainActivity extends AppCompatActivity {
                             case R.id.nav_matrix: {
                                 if (AppHelper.isInternetAvailable()) {
                                     FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                    transaction.e(R.id.replaceFragID, new MatrixFragment());
-                                    transaction.c();
+                                    transaction.replace(R.id.replaceFragID, new MatrixFragment());
+                                    transaction.commit();
                                     MainActivity.this.setTitle("Matrix Addons");
                                 } else {
                                     MainActivity.this.showAlert();
@@ -231,8 +231,8 @@ public class MainActivity extends AppCompatActivity {
 
                             case R.id.nav_remote: {
                                 FragmentTransaction transaction = new BackStackRecord(MainActivity.this.fragmentManager);
-                                transaction.e(R.id.replaceFragID, new RemoteFragment());
-                                transaction.c();
+                                transaction.replace(R.id.replaceFragID, new RemoteFragment());
+                                transaction.commit();
                                 MainActivity.this.setTitle("Remote");
                                 break;
                             }
@@ -263,7 +263,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                         // Runs after every item, including ids with no case above.
-                        MainActivity.this.drawer.b(GravityCompat.START);
+                        MainActivity.this.drawer.closeDrawer(GravityCompat.START);
                         // Returning false leaves the tapped item unmarked as selected in the
                         // NavigationView.
                         return false;
@@ -284,57 +284,57 @@ public class MainActivity extends AppCompatActivity {
         // the alert with no fragment set; any unlisted key ends there too.
         if (key == 4 && AppHelper.isInternetAvailable()) {
             BackStackRecord transaction = new BackStackRecord(this.fragmentManager);
-            transaction.e(R.id.replaceFragID, new MatrixFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new MatrixFragment());
+            transaction.commit();
             setTitle("Matrix Addons");
 
         } else if (key == 2 && AppHelper.isInternetAvailable()) {
             BackStackRecord transaction = new BackStackRecord(this.fragmentManager);
-            transaction.e(R.id.replaceFragID, new SafeAddonsFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new SafeAddonsFragment());
+            transaction.commit();
             setTitle("Safe Addons ");
 
         } else if (key == 0) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new HomeFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new HomeFragment());
+            transaction.commit();
             setTitle("Home");
 
         } else if (key == 1 && AppHelper.isInternetAvailable()) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new BuildsFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new BuildsFragment());
+            transaction.commit();
             setTitle("Builds");
         } else if (key == 7) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new RemoteFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new RemoteFragment());
+            transaction.commit();
             setTitle("Remote");
         } else if (key == 9) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new FavoritesFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new FavoritesFragment());
+            transaction.commit();
             setTitle("MY Builds");
         } else if (key == 11) {
             // Here the title is set before the fragment is added; the other branches set it after.
             setTitle("User GuideLine");
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new SetupFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new SetupFragment());
+            transaction.commit();
         } else if (key == 10) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new PlaylistFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new PlaylistFragment());
+            transaction.commit();
             setTitle("Live Tv");
         } else if (key == 20) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new ChannelFavFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new ChannelFavFragment());
+            transaction.commit();
             setTitle("Favorite TV Channel");
         } else if (key == 17) {
             BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.replaceFragID, new ChannelsFragment());
-            transaction.c();
+            transaction.replace(R.id.replaceFragID, new ChannelsFragment());
+            transaction.commit();
             setTitle("More Source");
         } else {
             showAlert();
@@ -354,7 +354,7 @@ public class MainActivity extends AppCompatActivity {
         AlertDialog.Builder builder2 = new AlertDialog.Builder(MainActivity.this);
 
         // dialog message
-        builder2.a.d = "Please Check Internet Connection";
+        builder2.P.mMessage = "Please Check Internet Connection";
 
         DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
@@ -364,11 +364,11 @@ public class MainActivity extends AppCompatActivity {
         };
 
         // positive button text and its listener
-        AlertController.AlertParams params = builder2.a;
-        params.g = "OK";
-        params.h = okListener;
+        AlertController.AlertParams params = builder2.P;
+        params.mPositiveButtonText = "OK";
+        params.mPositiveButtonListener = okListener;
 
         // show the dialog
-        builder2.b();
+        builder2.show();
     }
 }

@@ -100,7 +100,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         playbackStateListener = new PlaybackStateListener();
         playerView = findViewById(R.id.player_view);
@@ -610,7 +610,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
             //hide system bars to take full screen
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             if(getSupportActionBar() != null){
-                getSupportActionBar().f();
+                getSupportActionBar().hide();
             }
 
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

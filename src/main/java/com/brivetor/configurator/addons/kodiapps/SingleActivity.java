@@ -57,7 +57,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
         setContentView(R.layout.activity_single);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.q(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         recyclerView = findViewById(R.id.singleRecID);

@@ -102,9 +102,9 @@ public class MainActivityTest {
         ArrayList<View> icon = new ArrayList<>();
         a.findViewById(R.id.toolbar).findViewsWithText(icon, "Open navigation drawer", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         icon.get(0).performClick();
-        assertTrue(a.drawer.n(GravityCompat.START));
+        assertTrue(a.drawer.isDrawerOpen(GravityCompat.START));
         a.onBackPressed();
-        assertFalse(a.drawer.n(GravityCompat.START) || a.isFinishing());
+        assertFalse(a.drawer.isDrawerOpen(GravityCompat.START) || a.isFinishing());
         a.onBackPressed();
         assertTrue(a.isFinishing());
     }
@@ -152,7 +152,7 @@ public class MainActivityTest {
                 assertEquals(m, blocked, alert());
                 assertEquals(m, blocked ? before : item[1], shown(a));
                 assertEquals(m, blocked ? title : item[0], a.getTitle());
-                assertFalse(a.drawer.n(GravityCompat.START));
+                assertFalse(a.drawer.isDrawerOpen(GravityCompat.START));
             }
         }
     }

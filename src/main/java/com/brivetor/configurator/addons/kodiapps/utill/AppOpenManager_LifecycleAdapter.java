@@ -27,7 +27,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_START) {
       if (hasLogger) {
         // Record the call and skip it if onStart was already dispatched.
-        Integer calls = (Integer) ((Map) logger.u).get("onStart");
+        Integer calls = (Integer) ((Map) logger.mCalledMethods).get("onStart");
         int mask;
         if (calls != null) {
           mask = calls;
@@ -35,7 +35,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
           mask = 0;
         }
         boolean alreadyCalled = (mask & 1) != 0;
-        ((Map) logger.u).put("onStart", mask | 1);
+        ((Map) logger.mCalledMethods).put("onStart", mask | 1);
         if (alreadyCalled) {
           return;
         }

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.navigation.ui's AppBarConfiguration; the app only declares a field of this type. */
-package navigation;
+package androidx.navigation.ui;
 
 public final class AppBarConfiguration {
 }

@@ -2,7 +2,7 @@
  * Stand-in for androidx.appcompat's DrawerArrowDrawable: three bars in the theme's control colour
  * that turn from a hamburger (progress 0) into a back arrow (progress 1).
  */
-package graphics;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.content.res.TypedArray;
