@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.efaso.admob_advanced_native_recyvlerview.AdmobNativeAdAdapter;
 import com.brivetor.configurator.addons.kodiapps.R;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -50,9 +51,9 @@ public class BuildsLoadCallback2 implements ValueEventListener {
         // getActivity() is null once the fragment is detached. In that case the plain adapter is
         // set, skipping the wrapper that needs the activity's string.
         if (activity != null) {
-            c2.c_2.b_2 adBuilder = c2.c_2.b_2.b(activity.getString(R.string.admob_native_id), this.fragment.adapter, "medium");
-            adBuilder.a.c = 7;
-            c2.c_2 nativeAdapter = adBuilder.a();
+            AdmobNativeAdAdapter.Builder adBuilder = AdmobNativeAdAdapter.Builder.with(activity.getString(R.string.admob_native_id), this.fragment.adapter, "medium");
+            adBuilder.mParam.adItemInterval = 7;
+            AdmobNativeAdAdapter nativeAdapter = adBuilder.build();
             this.fragment.recyclerView.setAdapter(nativeAdapter);
         } else {
             MatrixFragment buildsFragment4 = this.fragment;

@@ -156,9 +156,9 @@ public class ChannelFavFragment extends Fragment {
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;
 
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(getActivity(),adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(),adWidth);
         adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
 
     }
 

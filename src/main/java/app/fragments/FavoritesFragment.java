@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.efaso.admob_advanced_native_recyvlerview.AdmobNativeAdAdapter;
 import com.brivetor.configurator.addons.kodiapps.R;
 import com.brivetor.configurator.addons.kodiapps.database.Player_FavDatabase;
 
@@ -138,9 +139,9 @@ public class FavoritesFragment extends Fragment {
            // The wrapped adapter is only built while an activity is attached, because it needs the
            // activity's string resource.
            if (getActivity() != null) {
-               c2.c_2.b_2 adBuilder = c2.c_2.b_2.b(getActivity().getString(R.string.admob_native_id), adapter, "medium");
-               adBuilder.a.c = 6;
-               c2.c_2 nativeAdapter = adBuilder.a();
+               AdmobNativeAdAdapter.Builder adBuilder = AdmobNativeAdAdapter.Builder.with(getActivity().getString(R.string.admob_native_id), adapter, "medium");
+               adBuilder.mParam.adItemInterval = 6;
+               AdmobNativeAdAdapter nativeAdapter = adBuilder.build();
                recyclerView.setAdapter(nativeAdapter);
            } else {
                this.recyclerView.setAdapter(adapter);
@@ -164,9 +165,9 @@ public class FavoritesFragment extends Fragment {
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(getActivity(), adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
         adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
 
     }
 

@@ -81,7 +81,7 @@ public class HelpFragment extends Fragment {
         int adWidth = (int) (widthPixels / density);
 
 
-        AdSize adSize = AdSize.a(getActivity(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 
 
         // The unit id and the size must both be set before loadAd. The request built above is only

@@ -123,9 +123,9 @@ public class MatrixFragment extends Fragment {
         float density = displayMetrics.density;
         float adWidthPixels = displayMetrics.widthPixels / density;
         int adWidth = (int) adWidthPixels;
-        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.a(getActivity(), adWidth);
+        com.google.android.gms.ads.AdSize adSize = com.google.android.gms.ads.AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
         adView.setAdSize(adSize);
-        this.adView.a(adRequest);
+        this.adView.loadAd(adRequest);
     }
 
     @Override

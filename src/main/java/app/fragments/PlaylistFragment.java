@@ -297,7 +297,7 @@ public class PlaylistFragment extends Fragment {
                 new AdRequest(adRequestBuilder);
         AdSize adSize = getAdSize();
         adView.setAdSize(adSize);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
 
 
     }
@@ -311,7 +311,7 @@ public class PlaylistFragment extends Fragment {
 
         // Converts pixels to dp, truncating: 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(getActivity(), adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
     }
 
     /**

@@ -28,7 +28,7 @@ public class RemoteFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // These casts throw ClassCastException if the layout ids point to other view types.
         this.adView = (com.google.android.gms.ads.AdView) view.findViewById(R.id.adView);
-        this.adView.a(new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
+        this.adView.loadAd(new com.google.android.gms.ads.AdRequest(new com.google.android.gms.ads.AdRequest.Builder()));
         RelativeLayout relativeLayout=(RelativeLayout)view.findViewById(R.id.relativeMiddle);
         LinearLayout linearLayout=(LinearLayout)view.findViewById(R.id.layout_horizontal);
         // The middle area and the horizontal row behave the same on click.

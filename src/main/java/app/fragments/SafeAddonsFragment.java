@@ -152,7 +152,7 @@ public class SafeAddonsFragment extends Fragment {
         // ad width in dp
         int adWidth = (int) (widthPixels / density);
 
-        AdSize adSize = AdSize.a(getActivity(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 
         // The size must be set before loadAd. Changing the order would send the request without a
         // size.

@@ -5,6 +5,7 @@ import android.app.Activity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.efaso.admob_advanced_native_recyvlerview.AdmobNativeAdAdapter;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
@@ -41,10 +42,10 @@ public class SafeListCallback implements ValueEventListener {
         // When getActivity() gives null, no ad wrapper is built and the plain BuildAdapter is set directly.
         if (activity != null) {
             String adUnitId = activity.getString(R.string.admob_native_id);
-            c2.c_2.b_2 nativeAdBuilder = c2.c_2.b_2.b(adUnitId, fragment.adapter, "medium");
+            AdmobNativeAdAdapter.Builder nativeAdBuilder = AdmobNativeAdAdapter.Builder.with(adUnitId, fragment.adapter, "medium");
             // a native ad every 7 items
-            nativeAdBuilder.a.c = 7;
-            c2.c_2 nativeAdAdapter = nativeAdBuilder.a();
+            nativeAdBuilder.mParam.adItemInterval = 7;
+            AdmobNativeAdAdapter nativeAdAdapter = nativeAdBuilder.build();
             fragment.recyclerView.setAdapter(nativeAdAdapter);
         } else {
             fragment.recyclerView.setAdapter(fragment.adapter);

@@ -70,7 +70,7 @@ public class SetupFragment extends Fragment {
         int adWidth = (int) (widthPixels / density);
 
 
-        AdSize adSize = AdSize.a(getActivity(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getActivity(), adWidth);
 
 
         // The unit id and the size must both be set before loadAd, which sends the request built

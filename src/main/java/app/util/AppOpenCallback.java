@@ -2,8 +2,8 @@ package app.util;
 
 import com.brivetor.configurator.addons.kodiapps.utill.AppOpenManager;
 
-import n4.AdError;
-import n4.FullScreenContentCallback;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class AppOpenCallback extends FullScreenContentCallback {
     public final AppOpenManager manager;
@@ -13,7 +13,7 @@ public class AppOpenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drop the current ad and load the next one.
         manager.appOpenAd = null;
         AppOpenManager.isAdShowing = false;
@@ -28,9 +28,9 @@ public class AppOpenCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // isAdShowing is static, so it is shared by every AppOpenManager, and it stays true from
-        // e() until a() clears it.
+        // here until onAdDismissedFullScreenContent() clears it.
         AppOpenManager.isAdShowing = true;
     }
 }

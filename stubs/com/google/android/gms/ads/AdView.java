@@ -25,10 +25,6 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     /** No ad was ever loaded, so there is nothing to release. */
     public void destroy() {
     }

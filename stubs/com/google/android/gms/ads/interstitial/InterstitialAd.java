@@ -8,12 +8,12 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
-import n4.j_2;
+import com.google.android.gms.ads.LoadAdError;
 
 public abstract class InterstitialAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new j_2()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(new LoadAdError()));
     }
 
     public abstract void show(Activity activity);

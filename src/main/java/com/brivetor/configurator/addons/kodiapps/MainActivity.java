@@ -39,13 +39,13 @@ import app.util.AppHelper;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ads.MobileAds;
+import com.google.android.gms.ads.MobileAds;
 
 import app.sdk.SdkInitializer;
 
-import initialization.AdapterStatus;
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.AdapterStatus;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 

@@ -41,6 +41,8 @@ import model.Channel;
 import app.ui.ChannelAdapter;
 import app.util.AppHelper;
 
+import com.efaso.admob_advanced_native_recyvlerview.AdmobNativeAdAdapter;
+
 import j4.m_2;
 import j4.o_2;
 import j4.r_2;
@@ -133,11 +135,11 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         // ClassCastException here.
         adapter=new ChannelAdapter(this,this,(ArrayList<Channel>) itemList,recyclerView,this);
         recyclerView.setLayoutManager(new GridLayoutManager(this,3));
-        c2.c_2.b_2 mNativeAdBuilder = c2.c_2.b_2.b(getString(R.string.admob_native_id), adapter, "custom");
-        // adInterval has to be copied into the builder before a() builds the wrapper. The recycler
+        AdmobNativeAdAdapter.Builder mNativeAdBuilder = AdmobNativeAdAdapter.Builder.with(getString(R.string.admob_native_id), adapter, "custom");
+        // adInterval has to be copied into the builder before build() makes the wrapper. The recycler
         // view gets that wrapper, not the channel adapter itself.
-        mNativeAdBuilder.a.c = AppHelper.adInterval;
-        c2.c_2 mNativeAdAdapter = mNativeAdBuilder.a();
+        mNativeAdBuilder.mParam.adItemInterval = AppHelper.adInterval;
+        AdmobNativeAdAdapter mNativeAdAdapter = mNativeAdBuilder.build();
         recyclerView.setAdapter(mNativeAdAdapter);
 
     }
@@ -630,7 +632,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
 
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
     /**
      * The ad width in dp is the screen width in pixels divided by density; for example 1080 px at
@@ -646,7 +648,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 

@@ -20,6 +20,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.efaso.admob_advanced_native_recyvlerview.AdmobNativeAdAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -88,10 +89,10 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
         adapter = new ChannelAdapter(this, this, (ArrayList<Channel>) itemList, recyclerView, this);
         // The grid has two columns here, against three in PlayerAct.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        c2.c_2.b_2 mNativeAdBuilder = c2.c_2.b_2.b(getString(R.string.admob_native_id), adapter, "custom");
-        // adInterval must be set on the builder before a() builds the wrapping adapter.
-        mNativeAdBuilder.a.c = AppHelper.adInterval;
-        c2.c_2 mNativeAdAdapter = mNativeAdBuilder.a();
+        AdmobNativeAdAdapter.Builder mNativeAdBuilder = AdmobNativeAdAdapter.Builder.with(getString(R.string.admob_native_id), adapter, "custom");
+        // adInterval must be set on the builder before build() makes the wrapping adapter.
+        mNativeAdBuilder.mParam.adItemInterval = AppHelper.adInterval;
+        AdmobNativeAdAdapter mNativeAdAdapter = mNativeAdBuilder.build();
         recyclerView.setAdapter(mNativeAdAdapter);
         adContainerView = findViewById(R.id.ad_view_container);
         adView = new AdView(this);
@@ -213,7 +214,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
 
         adView.setAdSize(adSize);
 
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
 
     /**
@@ -230,7 +231,7 @@ public class SingleActivity extends AppCompatActivity implements ChannelClickLis
         float density = outMetrics.density;
 
         int adWidth = (int) (widthPixels / density);
-        return AdSize.a(this, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 }

@@ -15,32 +15,29 @@ import java.util.Objects;
 
 import app.util.AppOpenCallback;
 
-import k5.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdSizeSpec;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsClient;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.AppOpenLoadListener;
+import com.google.android.gms.internal.ads.AppOpenLoaderBuilder;
+import com.google.android.gms.internal.ads.AppOpenOrientation;
+import com.google.android.gms.internal.ads.InternalRequest;
+import com.google.android.gms.internal.ads.InternalRequestBuilder;
+import com.google.android.gms.internal.ads.LoaderService;
+import com.google.android.gms.internal.ads.RequestConverter;
 
-import n4.j_2;
-
-import p4.a_2;
-
-import u5.ao;
-import u5.bo;
-import u5.dl;
-import u5.iy;
-import u5.kl;
-import u5.mm;
-import u5.og;
-import u5.ql;
-import u5.sl;
-import u5.wk;
-import u5.xk;
-
-import v4.d1;
+import common.AppLog;
 
 /**
  * Prefetches App Open Ads.
  */
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public a_2 appOpenAd = null;
-    public a_2.a_3 loadCallback;
+    public AppOpenAd appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public final MyApplication application;
     /**
      * Static, so it is shared by every manager; onStart will not show an ad while it is true.
@@ -67,46 +64,46 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         }
 
         // A failed load is ignored and leaves appOpenAd null, so the next onStart tries again.
-        loadCallback = new a_2.a_3() {
+        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void d(Object ad) {
+            public void onAdLoaded(Object ad) {
                 // Kept until shown; while it is set, loadAd returns at once.
-                appOpenAd = (a_2) ad;
+                appOpenAd = (AppOpenAd) ad;
             }
 
             @Override
-            public void b(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
 
             }
         };
         // Build the request with the test device and hand it to the ad loader.
-        ao requestBuilder = new ao();
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        bo adRequest = new bo(requestBuilder);
+        InternalRequestBuilder requestBuilder = new InternalRequestBuilder();
+        requestBuilder.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        InternalRequest adRequest = new InternalRequest(requestBuilder);
         MyApplication context = this.application;
-        a_2.a_3 callback = loadCallback;
+        AppOpenAd.AppOpenAdLoadCallback callback = loadCallback;
         // Throws on a null context before any loader is built.
-        m_2.i(context, "Context cannot be null.");
-        iy adapterSource = new iy();
-        wk requestConverter = wk.a;
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        AdapterCreator adapterSource = new AdapterCreator();
+        RequestConverter requestConverter = RequestConverter.INSTANCE;
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            xk adSpec = xk.J();
-            ql service = sl.f.b;
+            AdSizeSpec adSpec = AdSizeSpec.appOpen();
+            LoaderService service = AdsClient.INSTANCE.loaderService;
             Objects.requireNonNull(service);
-            mm loader = (mm) new kl(service, context, adSpec, "YOUR_AD_UNIT_ID", adapterSource).d(context, false);
-            dl settings = new dl(1);
+            AppOpenAdLoader loader = new AppOpenLoaderBuilder(service, context, adSpec, "YOUR_AD_UNIT_ID", adapterSource).build(context, false);
+            AppOpenOrientation settings = new AppOpenOrientation(1);
             // With no loader, no request is sent and the callback is never called.
             if (loader != null) {
-                loader.Q3(settings);
-                loader.E2(new og(callback, "YOUR_AD_UNIT_ID"));
-                loader.z1(requestConverter.a(context, adRequest));
+                loader.setOrientation(settings);
+                loader.setListener(new AppOpenLoadListener(callback, "YOUR_AD_UNIT_ID"));
+                loader.load(requestConverter.convert(context, adRequest));
             }
         } catch (RemoteException e) {
             // Remote failures are only logged; appOpenAd stays null.
-            d1.l("#007 Could not call remote method.", e);
+            AppLog.error("#007 Could not call remote method.", e);
         }
     }
 
@@ -120,10 +117,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         if (!isAdShowing && appOpenAd != null) {
             Log.d("AppOpenManager", "Will show ad.");
-            // The callback is attached before b(null) is called.
+            // The callback is attached before show(null) is called.
             AppOpenCallback fullScreenContentCallback = new AppOpenCallback(this);
-            appOpenAd.a(fullScreenContentCallback);
-            appOpenAd.b(null);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(null);
         } else {
             // Reached when no ad is held or one is already showing. In the second case loadAd
             // returns at once because an ad is held.

@@ -2,10 +2,10 @@ package com.brivetor.configurator.addons.kodiapps.utill;
 
 import android.app.Application;
 
-import ads.MobileAds;
+import com.google.android.gms.ads.MobileAds;
 
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Override application to see app open ads on resume from background.

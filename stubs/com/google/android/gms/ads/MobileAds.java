@@ -1,6 +1,6 @@
 /* Stand-in for the Google Mobile Ads SDK's MobileAds: initialization completes, on the main thread, with no
    ad network adapters. */
-package ads;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -8,7 +8,7 @@ import android.os.Looper;
 
 import java.util.Collections;
 
-import initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
 

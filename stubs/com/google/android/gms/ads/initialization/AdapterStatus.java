@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK's AdapterStatus of one ad network adapter. */
-package initialization;
+package com.google.android.gms.ads.initialization;
 
 public interface AdapterStatus {
     String getDescription();

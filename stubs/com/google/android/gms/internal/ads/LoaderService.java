@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK's internal ad loader service. */
-package u5;
+package com.google.android.gms.internal.ads;
 
-public class ql {
+public class LoaderService {
 }

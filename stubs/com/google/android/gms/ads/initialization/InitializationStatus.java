@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK's InitializationStatus: the status of each ad network adapter. */
-package initialization;
+package com.google.android.gms.ads.initialization;
 
 import java.util.Map;
 

@@ -1,9 +1,9 @@
 /* Stand-in for Google Play services' Preconditions.checkNotNull. */
-package k5;
+package com.google.android.gms.common.internal;
 
-public class m_2 {
+public class Preconditions {
 
-    public static void i(Object reference, String message) {
+    public static void checkNotNull(Object reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);
         }

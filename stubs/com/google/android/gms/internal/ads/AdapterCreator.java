@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK's internal mediation adapter creator. */
-package u5;
+package com.google.android.gms.internal.ads;
 
-public class iy {
+public class AdapterCreator {
 }

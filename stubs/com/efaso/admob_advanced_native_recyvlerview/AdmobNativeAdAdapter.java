@@ -1,19 +1,18 @@
 /*
- * Stand-in for the native-ad list adapter (AdmobNativeAdAdapter, under its obfuscated name c2.c_2):
- * ads never fill here, so it shows the wrapped adapter's rows unchanged and follows its data
- * changes. b_2 is its builder.
+ * Stand-in for the native-ad list adapter AdmobNativeAdAdapter: ads never fill here, so it shows the
+ * wrapped adapter's rows unchanged and follows its data changes.
  */
-package c2;
+package com.efaso.admob_advanced_native_recyvlerview;
 
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class c_2 extends RecyclerView.Adapter {
+public class AdmobNativeAdAdapter extends RecyclerView.Adapter {
 
     private final RecyclerView.Adapter wrapped;
 
-    c_2(RecyclerView.Adapter wrapped) {
+    AdmobNativeAdAdapter(RecyclerView.Adapter wrapped) {
         this.wrapped = wrapped;
         wrapped.mObservable.registerObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -44,24 +43,24 @@ public class c_2 extends RecyclerView.Adapter {
         return wrapped.getItemViewType(position);
     }
 
-    /** The ad settings; c is the number of rows between two ads. */
+    /** The ad settings; adItemInterval is the number of rows between two ads. */
     public static class Param {
-        public int c;
+        public int adItemInterval;
     }
 
-    public static class b_2 {
+    public static class Builder {
 
-        public final Param a = new Param();
+        public final Param mParam = new Param();
         private RecyclerView.Adapter adapter;
 
-        public static b_2 b(String adUnitId, RecyclerView.Adapter adapter, String layout) {
-            b_2 builder = new b_2();
+        public static Builder with(String adUnitId, RecyclerView.Adapter adapter, String layout) {
+            Builder builder = new Builder();
             builder.adapter = adapter;
             return builder;
         }
 
-        public c_2 a() {
-            return new c_2(adapter);
+        public AdmobNativeAdAdapter build() {
+            return new AdmobNativeAdAdapter(adapter);
         }
     }
 }

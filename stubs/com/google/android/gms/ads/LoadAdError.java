@@ -1,5 +1,5 @@
 /* Stand-in for the Google Mobile Ads SDK's LoadAdError, the answer to a request that found no ad. */
-package n4;
+package com.google.android.gms.ads;
 
-public class j_2 extends AdError {
+public class LoadAdError extends AdError {
 }
