@@ -1,4 +1,4 @@
-package d;
+package androidx.activity.result.contract;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,28 +24,28 @@ public class PermissionContractTest {
     @Test
     public void answersAtOnceOnlyWhenNothingIsMissing() {
         Application app = RuntimeEnvironment.getApplication();
-        b_2 contract = new b_2();
-        assertTrue(((Map<?, ?>) contract.b(app, new String[0]).a).isEmpty());
+        RequestMultiplePermissions contract = new RequestMultiplePermissions();
+        assertTrue(((Map<?, ?>) contract.getSynchronousResult(app, new String[0]).value).isEmpty());
         String[] asked = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        assertNull(contract.b(app, asked));
+        assertNull(contract.getSynchronousResult(app, asked));
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Map<?, ?> granted = (Map<?, ?>) contract.b(app, asked).a;
+        Map<?, ?> granted = (Map<?, ?>) contract.getSynchronousResult(app, asked).value;
         assertEquals(Boolean.TRUE, granted.get(Manifest.permission.CAMERA));
         assertEquals(2, granted.size());
     }
 
     @Test
     public void parsesResultIntent() {
-        b_2 contract = new b_2();
+        RequestMultiplePermissions contract = new RequestMultiplePermissions();
         String[] asked = {"p.A", "p.B"};
-        Intent result = contract.a(RuntimeEnvironment.getApplication(), asked)
+        Intent result = contract.createIntent(RuntimeEnvironment.getApplication(), asked)
                 .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS",
                         new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
-        Map<String, Boolean> statuses = contract.c(Activity.RESULT_OK, result);
+        Map<String, Boolean> statuses = contract.parseResult(Activity.RESULT_OK, result);
         assertEquals(Boolean.TRUE, statuses.get("p.A"));
         assertEquals(Boolean.FALSE, statuses.get("p.B"));
-        assertTrue(contract.c(Activity.RESULT_CANCELED, result).isEmpty());
-        assertTrue(contract.c(Activity.RESULT_OK, new Intent()).isEmpty());
+        assertTrue(contract.parseResult(Activity.RESULT_CANCELED, result).isEmpty());
+        assertTrue(contract.parseResult(Activity.RESULT_OK, new Intent()).isEmpty());
     }
 }

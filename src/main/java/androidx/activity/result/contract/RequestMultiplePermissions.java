@@ -1,4 +1,4 @@
-package d;
+package androidx.activity.result.contract;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,9 +14,9 @@ import androidx.collection.SimpleArrayMap;
 import androidx.core.content.ContextCompat;
 
 /** Contract that requests several permissions and reports which of them were granted. */
-public final class b_2 extends a_2 {
+public final class RequestMultiplePermissions extends ActivityResultContract {
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         String[] permissions = (String[]) input;
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", permissions);
@@ -27,11 +27,11 @@ public final class b_2 extends a_2 {
      * means the request intent must be launched.
      */
     @Override
-    public a_2.a_3 b(Context context, Object input) {
+    public ActivityResultContract.SynchronousResult getSynchronousResult(Context context, Object input) {
         String[] permissions = (String[]) input;
         // If we have no permissions, we have permission.
         if (permissions == null || permissions.length == 0) {
-            return new a_2.a_3<>(Collections.emptyMap());
+            return new ActivityResultContract.SynchronousResult<>(Collections.emptyMap());
         }
 
         // A single denied permission forces the full request, even if the others are granted.
@@ -47,7 +47,7 @@ public final class b_2 extends a_2 {
         }
         if (allGranted) {
             // Short circuit exit - we can give an immediate result.
-            return new a_2.a_3<>(statuses);
+            return new ActivityResultContract.SynchronousResult<>(statuses);
         }
 
         // Otherwise we need to launch a request and wait to get the result
@@ -55,7 +55,7 @@ public final class b_2 extends a_2 {
     }
 
     @Override
-    public Map<String, Boolean> c(int resultCode, Intent intent) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         if (resultCode != Activity.RESULT_OK) {
             // If we weren't granted, we can just return an empty Map
             return Collections.emptyMap();
