@@ -35,7 +35,7 @@ import dao.ChannelFavDao;
 import dao.ChannelFavDaoImpl;
 import app.util.DisplayUtil;
 import model.ChannelItem;
-import app.ui.ChannelAdapter2;
+import app.ui.FavoriteChannelAdapter;
 import app.ui.ChannelFilter;
 import app.util.AppHelper;
 
@@ -50,7 +50,7 @@ public class ChannelFavFragment extends Fragment {
     public SearchView.OnQueryTextListener queryListener;
     public List<ChannelItem> items;
     public RecyclerView recyclerView;
-    public ChannelAdapter2 adapter;
+    public FavoriteChannelAdapter adapter;
     public FrameLayout adContainer;
     public com.google.android.gms.ads.AdView adView;
     public TextView emptyText;
@@ -136,7 +136,7 @@ public class ChannelFavFragment extends Fragment {
             emptyText.setVisibility(View.VISIBLE);
 
         }
-        adapter=new ChannelAdapter2(getActivity(),getActivity() ,recyclerView,items);
+        adapter=new FavoriteChannelAdapter(getActivity(),getActivity() ,recyclerView,items);
         // Three channels per row.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3));
         recyclerView.setAdapter(adapter);

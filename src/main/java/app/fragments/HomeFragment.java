@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivetor.configurator.addons.kodiapps.R;
 
 import app.ui.HomeAdapter;
-import model.BuildItem2;
+import model.HomeTile;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public class HomeFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        List<BuildItem2> items = new ArrayList<>();
+        List<HomeTile> items = new ArrayList<>();
         for (int i = 0; i < NAMES.length; i++) {
-            items.add(new BuildItem2(NAMES[i], ICONS[i], R.drawable.tile_bg));
+            items.add(new HomeTile(NAMES[i], ICONS[i], R.drawable.tile_bg));
         }
         RecyclerView recyclerView = view.findViewById(R.id.homeRecyclerID);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));

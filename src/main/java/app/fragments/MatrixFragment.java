@@ -37,7 +37,7 @@ import app.ui.BuildAdapter;
 import app.util.AppHelper;
 
 /**
- * Vertical list of builds. BuildsLoadCallback2 fills it once loader delivers, writing builds,
+ * Vertical list of builds. MatrixListCallback fills it once loader delivers, writing builds,
  * adapter, recyclerView and loadingDialog directly.
  */
 public class MatrixFragment extends Fragment {
@@ -47,7 +47,7 @@ public class MatrixFragment extends Fragment {
     public BuildAdapter adapter;
     public RecyclerView recyclerView;
     public DatabaseReference loader;
-    public BuildsLoadCallback2 callback;
+    public MatrixListCallback callback;
     public FrameLayout adContainer;
     public com.google.android.gms.ads.AdView adView;
     public SearchView searchView = null;
@@ -107,7 +107,7 @@ public class MatrixFragment extends Fragment {
         // The user cannot dismiss the dialog. Only the callback or onDestroy() closes it.
         loadingDialog.setCancelable(false);
         loadingDialog.show();
-        callback = new BuildsLoadCallback2(this);
+        callback = new MatrixListCallback(this);
         loader.a(callback);
         new AppHelper(getActivity());
         this.adContainer = view.findViewById(R.id.ad_view_container);

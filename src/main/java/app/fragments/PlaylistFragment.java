@@ -56,7 +56,7 @@ import java.util.Objects;
 import app.util.AppHelper;
 import app.util.FileChooserDialog;
 import app.util.NameValuePair;
-import app.ui.ChannelAdapter3;
+import app.ui.StoredPlaylistAdapter;
 import database.AppContextHelper;
 import model.ChannelEntry;
 import model.ChannelInfo;
@@ -508,7 +508,7 @@ public class PlaylistFragment extends Fragment {
                 return;
             }
             playlistView.setVisibility(View.VISIBLE);
-            ChannelAdapter3 adapter = new ChannelAdapter3(getActivity(), channels, playlistView);
+            StoredPlaylistAdapter adapter = new StoredPlaylistAdapter(getActivity(), channels, playlistView);
             // Span count 1 gives a single-column list.
             playlistView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
             playlistView.setAdapter(adapter);

@@ -11,10 +11,10 @@ import com.brivetor.configurator.addons.kodiapps.PlayerAct;
 import model.ChannelItem;
 
 public class ChannelClickListener implements View.OnClickListener {
-    public final ChannelAdapter2 adapter;
+    public final FavoriteChannelAdapter adapter;
     public final ChannelItem item;
 
-    public ChannelClickListener(ChannelAdapter2 adapter, ChannelItem item) {
+    public ChannelClickListener(FavoriteChannelAdapter adapter, ChannelItem item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -11,9 +11,9 @@ import model.ChannelItem;
  * Case-insensitive substring match on the channel title, always run against the full list.
  */
 public class ChannelFilter extends Filter {
-    private final ChannelAdapter2 adapter;
+    private final FavoriteChannelAdapter adapter;
 
-    public ChannelFilter(ChannelAdapter2 adapter) {
+    public ChannelFilter(FavoriteChannelAdapter adapter) {
         super();
         this.adapter = adapter;
     }

@@ -11,11 +11,11 @@ import model.ChannelItem;
  * DAO. This listener never adds a favourite.
  */
 public class FavClickListener implements View.OnClickListener {
-    public final ChannelAdapter2 adapter;
-    public final ChannelAdapter2.ChannelViewHolder holder;
+    public final FavoriteChannelAdapter adapter;
+    public final FavoriteChannelAdapter.ChannelViewHolder holder;
     public final ChannelItem item;
 
-    public FavClickListener(ChannelAdapter2 adapter, ChannelAdapter2.ChannelViewHolder holder, ChannelItem item) {
+    public FavClickListener(FavoriteChannelAdapter adapter, FavoriteChannelAdapter.ChannelViewHolder holder, ChannelItem item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

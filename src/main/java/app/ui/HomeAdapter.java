@@ -35,7 +35,7 @@ import app.util.AppHelper;
 import com.brivetor.configurator.addons.kodiapps.MainActivity;
 import com.brivetor.configurator.addons.kodiapps.R;
 
-import model.BuildItem2;
+import model.HomeTile;
 
 import java.io.File;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
  * item, so reordering or inserting items changes which action a tile runs.
  */
 public class HomeAdapter extends RecyclerView.Adapter {
-    public List<BuildItem2> items;
+    public List<HomeTile> items;
     public Context context;
     public AppCompatActivity activity;
     /**
@@ -68,7 +68,7 @@ public class HomeAdapter extends RecyclerView.Adapter {
     /**
      * The recyclerView argument is accepted but not stored.
      */
-    public HomeAdapter(Context context, List<BuildItem2> list, RecyclerView recyclerView, AppCompatActivity fragmentActivity) {
+    public HomeAdapter(Context context, List<HomeTile> list, RecyclerView recyclerView, AppCompatActivity fragmentActivity) {
         this.context = context;
         this.items = list;
         this.activity = fragmentActivity;

@@ -14,10 +14,10 @@ import model.ChannelEntry;
  * PlaylistClickListener fills with a link.
  */
 public class PlaylistOpenListener implements View.OnClickListener {
-    public final ChannelAdapter3 adapter;
+    public final StoredPlaylistAdapter adapter;
     public final ChannelEntry item;
 
-    public PlaylistOpenListener(ChannelAdapter3 adapter, ChannelEntry item) {
+    public PlaylistOpenListener(StoredPlaylistAdapter adapter, ChannelEntry item) {
         this.adapter = adapter;
         this.item = item;
     }

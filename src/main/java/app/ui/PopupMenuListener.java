@@ -12,11 +12,11 @@ import com.brivetor.configurator.addons.kodiapps.R;
 import model.ChannelEntry;
 
 public class PopupMenuListener implements View.OnClickListener {
-    public final ChannelAdapter3 adapter;
-    public final ChannelAdapter3.ViewHolder holder;
+    public final StoredPlaylistAdapter adapter;
+    public final StoredPlaylistAdapter.ViewHolder holder;
     public final ChannelEntry item;
 
-    public PopupMenuListener(ChannelAdapter3 adapter, ChannelAdapter3.ViewHolder holder, ChannelEntry item) {
+    public PopupMenuListener(StoredPlaylistAdapter adapter, StoredPlaylistAdapter.ViewHolder holder, ChannelEntry item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;
@@ -30,7 +30,7 @@ public class PopupMenuListener implements View.OnClickListener {
         Context context = adapter.context;
         PopupMenu popupMenu = new PopupMenu(context, anchor);
         popupMenu.getMenuInflater().inflate(R.menu.popmenu, popupMenu.getMenu());
-        // MenuItemClickListener is an inner class of ChannelAdapter3, so it is created through the
+        // MenuItemClickListener is an inner class of StoredPlaylistAdapter, so it is created through the
         // adapter instance. A fresh menu and listener are built on each click, holding this entry,
         // the context and the adapter's RecyclerView.
         popupMenu.setOnMenuItemClickListener(adapter.new MenuItemClickListener(this.item, context, recyclerView));

@@ -78,7 +78,7 @@ public class SearchFiltersTest {
         filter(favouriteAdapter.getFilter(), () -> favouriteAdapter.items);
         ChannelAdapter channelAdapter = new ChannelAdapter(activity, activity, channels, view, null);
         filter(channelAdapter.getFilter(), () -> channelAdapter.items);
-        ChannelAdapter2 channelAdapter2 = new ChannelAdapter2(activity, activity, view, channelItems);
-        filter(channelAdapter2.getFilter(), () -> channelAdapter2.items);
+        FavoriteChannelAdapter favoriteChannelAdapter = new FavoriteChannelAdapter(activity, activity, view, channelItems);
+        filter(favoriteChannelAdapter.getFilter(), () -> favoriteChannelAdapter.items);
     }
 }

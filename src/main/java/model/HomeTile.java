@@ -1,12 +1,12 @@
 package model;
 
 /** A home-screen tile: its title, icon and background resources. */
-public class BuildItem2 {
+public class HomeTile {
     private final String name;
     private final int image;
     private final int bg;
 
-    public BuildItem2(String name, int image, int bg) {
+    public HomeTile(String name, int image, int bg) {
         this.name = name;
         this.image = image;
         this.bg = bg;

@@ -22,12 +22,12 @@ import model.ChannelEntry;
  * The stored playlists, one row each with its name and an icon: the row opens the playlist's
  * channels, the icon its popup menu.
  */
-public class ChannelAdapter3 extends RecyclerView.Adapter {
+public class StoredPlaylistAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<ChannelEntry> entries;
     public RecyclerView recyclerView;
 
-    public ChannelAdapter3(Context context, List<ChannelEntry> entries, RecyclerView recyclerView) {
+    public StoredPlaylistAdapter(Context context, List<ChannelEntry> entries, RecyclerView recyclerView) {
         this.context = context;
         this.entries = entries;
         this.recyclerView = recyclerView;

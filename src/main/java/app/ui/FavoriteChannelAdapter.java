@@ -31,14 +31,14 @@ import java.util.List;
  * Channel grid adapter. items is the list shown, filteredItems is the full list that ChannelFilter
  * scans, and favourite state is read from the DAO on every bind.
  */
-public class ChannelAdapter2 extends RecyclerView.Adapter implements Filterable {
+public class FavoriteChannelAdapter extends RecyclerView.Adapter implements Filterable {
     public List<ChannelItem> items;
     public List<ChannelItem> filteredItems;
     public Context context;
     public Activity activity;
     public ChannelFavDao favorites;
 
-    public ChannelAdapter2(Context context, Activity activity, RecyclerView recyclerView, List<ChannelItem> list) {
+    public FavoriteChannelAdapter(Context context, Activity activity, RecyclerView recyclerView, List<ChannelItem> list) {
         this.context = context;
         this.activity = activity;
         this.items = list;

@@ -18,11 +18,11 @@ import app.ui.BuildAdapter;
  * Fills MatrixFragment's build list from a loaded result and installs its adapter. The loading
  * dialog is dismissed on both the error path and the success path.
  */
-public class BuildsLoadCallback2 implements ValueEventListener {
+public class MatrixListCallback implements ValueEventListener {
 
     public final MatrixFragment fragment;
 
-    public BuildsLoadCallback2(MatrixFragment fragment) {
+    public MatrixListCallback(MatrixFragment fragment) {
         this.fragment = fragment;
     }
 
