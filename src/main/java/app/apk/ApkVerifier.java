@@ -529,17 +529,17 @@ public class ApkVerifier implements ComponentProvider, ComponentHook, Registrar,
             }
             intent.setClassName(split[0], split[1]);
         }
-        String str = intentData.intentFlags;
-        if (!TextUtils.isEmpty(str)) {
-            int i = 0;
+        String flagsText = intentData.intentFlags;
+        if (!TextUtils.isEmpty(flagsText)) {
+            int flags = 0;
             try {
                 // A non-numeric flags string is logged, and 0 is added, which leaves the flags
                 // unchanged.
-                i = Integer.parseInt(str);
+                flags = Integer.parseInt(flagsText);
             } catch (NumberFormatException unused) {
                 AppLog.warn("Could not parse intent flags.");
             }
-            intent.addFlags(i);
+            intent.addFlags(flags);
         }
         // The custom-tabs opt-out flag is checked first. When it is set, launcher extras are never
         // prepared.
@@ -627,8 +627,7 @@ public class ApkVerifier implements ComponentProvider, ComponentHook, Registrar,
         int newPosition = position + capacity;
         // The newPosition < position test catches int overflow when position + capacity wraps
         // negative.
-        boolean z = newPosition < position || newPosition > limit;
-        if (z) {
+        if (newPosition < position || newPosition > limit) {
             throw new BufferUnderflowException();
         }
         buffer.limit(newPosition);
@@ -915,13 +914,13 @@ public class ApkVerifier implements ComponentProvider, ComponentHook, Registrar,
     /**
      * Computes the one-level chunked digest of the first three sections for each digest ID,
      * returning one digest per ID in the same order as signatureAlgorithms. Every entry must be 1
-     * or 2, and DataSections must hold at least three sections.
+     * or 2, and sections must hold at least three sections.
      */
-    public static byte[][] computeChunkDigests(int[] signatureAlgorithms, DataSection[] DataSections) throws DigestException {
+    public static byte[][] computeChunkDigests(int[] signatureAlgorithms, DataSection[] sections) throws DigestException {
         long chunkCountLong = 0L;
         for (int i = 0; i < 3; i++) {
-            DataSection DataSection = DataSections[i];
-            long sectionSize = DataSection.size();
+            DataSection section = sections[i];
+            long sectionSize = section.size();
             // This is a ceiling division by 1 MiB. For example, 2621440 bytes gives (2621440 +
             // 1048575) / 1048576 = 3 chunks, and an empty section gives 0.
             long sectionChunkCount = ((sectionSize + 1048576L) - 1L) / 1048576L;
@@ -966,8 +965,8 @@ public class ApkVerifier implements ComponentProvider, ComponentHook, Registrar,
 
         int chunkIndex = 0;
         for (int sectionIndex = 0; sectionIndex < 3; sectionIndex++) {
-            DataSection DataSection2 = DataSections[sectionIndex];
-            long sectionSize2 = DataSection2.size();
+            DataSection section = sections[sectionIndex];
+            long sectionSize2 = section.size();
             long sectionOffset = 0;
             while (sectionSize2 > 0) {
                 // Every chunk is 1 MiB except possibly the last one in a section. For example,
@@ -982,7 +981,7 @@ public class ApkVerifier implements ComponentProvider, ComponentHook, Registrar,
                 try {
                     // Each section is read for this chunk only. Sections never share a chunk, so a
                     // section boundary always starts a new chunk.
-                    DataSection2.feedDigests(mds, sectionOffset, chunkSize);
+                    section.feedDigests(mds, sectionOffset, chunkSize);
                     for (int i6 = 0; i6 < signatureAlgorithms.length; i6++) {
                         int digestAlgorithm3 = signatureAlgorithms[i6];
                         byte[] concatenationOfChunkCountAndChunkDigests2 = result[i6];
