@@ -3,13 +3,15 @@ package e1;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 public class a_2 {
-    public final h1.c_2.a_2 a;
+    public final SupportSQLiteOpenHelper.Factory a;
     public final Context b;
     public final String c;
     final boolean requireMigration, allowDestructiveMigrationOnDowngrade;
 
-    a_2(Context context, String name, h1.c_2.a_2 factory, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
+    a_2(Context context, String name, SupportSQLiteOpenHelper.Factory factory, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
         this.a = factory;
         this.b = context;
         this.c = name;

@@ -1,6 +1,9 @@
 /* Stand-in for androidx.room's InvalidationTracker: its modification log, made on each open. */
 package e1;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.util.Map;
 import java.util.Set;
 
@@ -11,7 +14,7 @@ public class e_2 {
     public e_2(g database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tables) {
     }
 
-    void a(h1.b_2 db) {
-        ((i1.a_2) db).t.execSQL("CREATE TEMP TABLE IF NOT EXISTS " + k + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+    void a(SupportSQLiteDatabase db) {
+        ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TEMP TABLE IF NOT EXISTS " + k + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
     }
 }

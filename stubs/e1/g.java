@@ -7,23 +7,26 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 
 public abstract class g {
 
     /** The database the generated onOpen keeps. */
-    public h1.b_2 a;
+    public SupportSQLiteDatabase a;
     /** Callbacks told of each open; the builder here adds none. */
     public List<b_2> g;
-    h1.c_2 openHelper;
+    SupportSQLiteOpenHelper openHelper;
     e_2 tracker;
     boolean allowMainThreadQueries;
 
     public abstract e_2 e();
 
-    public abstract h1.c_2 f(e1.a_2 configuration);
+    public abstract SupportSQLiteOpenHelper f(e1.a_2 configuration);
 
-    public void i(h1.b_2 db) {
+    public void i(SupportSQLiteDatabase db) {
         tracker.a(db);
     }
 
@@ -53,7 +56,7 @@ public abstract class g {
 
     /** Room's RoomDatabase.Callback: told of each open. */
     public interface b_2 {
-        void a(h1.b_2 db);
+        void a(SupportSQLiteDatabase db);
     }
 
     /** Room's RoomDatabase.Builder. */
@@ -78,7 +81,7 @@ public abstract class g {
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot find implementation for " + klass.getName() + ". " + klass.getSimpleName() + "_Impl does not exist", e);
             }
-            db.openHelper = db.f(new e1.a_2(context, name, h1.c_2::new, i, j));
+            db.openHelper = db.f(new e1.a_2(context, name, SupportSQLiteOpenHelper::new, i, j));
             db.tracker = db.e();
             db.allowMainThreadQueries = h;
             return db;

@@ -4,6 +4,9 @@ package e1;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 public class h_2 {
     final e1.a_2 configuration;
     public final a_2 delegate;
@@ -16,12 +19,12 @@ public class h_2 {
         this.legacyHash = legacyHash;
     }
 
-    public void onCreate(i1.a_2 db) {
+    public void onCreate(FrameworkSQLiteDatabase db) {
         delegate.a(db);
         delegate.c(db);
     }
 
-    public void onUpgrade(i1.a_2 db, int from, int to) {
+    public void onUpgrade(FrameworkSQLiteDatabase db, int from, int to) {
         if (configuration.isMigrationRequired(from, to)) {
             throw new IllegalStateException("A migration from " + from + " to " + to + " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.");
         }
@@ -29,10 +32,10 @@ public class h_2 {
         delegate.a(db);
     }
 
-    public void onOpen(i1.a_2 db) {
-        if (DatabaseUtils.longForQuery(db.t, "SELECT count(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", "room_master_table"}) > 0) {
+    public void onOpen(FrameworkSQLiteDatabase db) {
+        if (DatabaseUtils.longForQuery(db.mDelegate, "SELECT count(*) FROM sqlite_master WHERE type = ? AND name = ?", new String[]{"table", "room_master_table"}) > 0) {
             String hash = null;
-            Cursor cursor = db.t.rawQuery("SELECT identity_hash FROM room_master_table WHERE id = ?", new String[]{"42"});
+            Cursor cursor = db.mDelegate.rawQuery("SELECT identity_hash FROM room_master_table WHERE id = ?", new String[]{"42"});
             try {
                 if (cursor.moveToFirst()) {
                     hash = cursor.getString(0);
@@ -46,8 +49,8 @@ public class h_2 {
         } else {
             // A file made elsewhere: its tables must match before it is taken as this schema.
             delegate.h(db);
-            db.t.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-            db.t.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)", new Object[]{42, identityHash});
+            db.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            db.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)", new Object[]{42, identityHash});
         }
         delegate.d(db);
     }
@@ -61,18 +64,18 @@ public class h_2 {
         }
 
         /** Creates all tables. */
-        public abstract void a(h1.b_2 db);
+        public abstract void a(SupportSQLiteDatabase db);
 
         /** Drops all tables. */
-        public abstract void b(h1.b_2 db);
+        public abstract void b(SupportSQLiteDatabase db);
 
         /** After the tables of a new file are made. */
-        public abstract void c(h1.b_2 db);
+        public abstract void c(SupportSQLiteDatabase db);
 
         /** On each open. */
-        public abstract void d(h1.b_2 db);
+        public abstract void d(SupportSQLiteDatabase db);
 
         /** Validates the tables; throws IllegalStateException when they differ. */
-        public abstract void h(h1.b_2 db);
+        public abstract void h(SupportSQLiteDatabase db);
     }
 }

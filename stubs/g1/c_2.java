@@ -3,6 +3,9 @@ package g1;
 
 import android.database.Cursor;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
@@ -24,9 +27,9 @@ public class c_2 {
     }
 
     /** Reads a table's columns from the file; foreign keys and indices are not read (this app declares none). */
-    public static c_2 a(h1.b_2 db, String table) {
+    public static c_2 a(SupportSQLiteDatabase db, String table) {
         Map<String, a_2> columns = new HashMap<>();
-        Cursor cursor = ((i1.a_2) db).t.rawQuery("SELECT name, type, \"notnull\", pk FROM pragma_table_info(?)", new String[]{table});
+        Cursor cursor = ((FrameworkSQLiteDatabase) db).mDelegate.rawQuery("SELECT name, type, \"notnull\", pk FROM pragma_table_info(?)", new String[]{table});
         try {
             while (cursor.moveToNext()) {
                 columns.put(cursor.getString(0), new a_2(cursor.getString(0), cursor.getString(1), cursor.getInt(2) != 0, cursor.getInt(3)));

@@ -2,6 +2,10 @@ package com.brivetor.configurator.addons.kodiapps.database;
 
 import android.content.Context;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
+
 import e1.e_2;
 import e1.h_2;
 
@@ -35,31 +39,31 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
   }
 
   @Override
-  public h1.c_2 f(e1.a_2 configuration) {
+  public SupportSQLiteOpenHelper f(e1.a_2 configuration) {
     // Version 4. The first hash string is the value a() writes into room_master_table, so changing
     // either table definition means changing both places together.
     final h_2 _openHelper = new h_2(configuration, new h_2.a_2(4) {
       // Creates both tables and the master row on a fresh database. IF NOT EXISTS and INSERT OR
       // REPLACE let a repeated run finish without error.
       @Override
-      public void a(h1.b_2 _db) {
-        ((i1.a_2) _db).t.execSQL("CREATE TABLE IF NOT EXISTS `Player_FavModel` (`id_chaine` INTEGER NOT NULL, `logoUrl` TEXT, `path` TEXT, `title` TEXT, PRIMARY KEY(`id_chaine`))");
-        ((i1.a_2) _db).t.execSQL("CREATE TABLE IF NOT EXISTS `favModel` (`id` INTEGER NOT NULL, `prname` TEXT, `link` TEXT, `url` TEXT, PRIMARY KEY(`id`))");
-        ((i1.a_2) _db).t.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        ((i1.a_2) _db).t.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"ea5a9c2303edab262fc0404b11a90f1f\")");
+      public void a(SupportSQLiteDatabase _db) {
+        ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `Player_FavModel` (`id_chaine` INTEGER NOT NULL, `logoUrl` TEXT, `path` TEXT, `title` TEXT, PRIMARY KEY(`id_chaine`))");
+        ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `favModel` (`id` INTEGER NOT NULL, `prname` TEXT, `link` TEXT, `url` TEXT, PRIMARY KEY(`id`))");
+        ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"ea5a9c2303edab262fc0404b11a90f1f\")");
       }
 
       // Drops only the two data tables; room_master_table stays.
       @Override
-      public void b(h1.b_2 _db) {
-        ((i1.a_2) _db).t.execSQL("DROP TABLE IF EXISTS `Player_FavModel`");
-        ((i1.a_2) _db).t.execSQL("DROP TABLE IF EXISTS `favModel`");
+      public void b(SupportSQLiteDatabase _db) {
+        ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("DROP TABLE IF EXISTS `Player_FavModel`");
+        ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("DROP TABLE IF EXISTS `favModel`");
       }
 
       // Only checks that each registered callback is non-null; none is invoked here, and a null
       // entry throws NullPointerException.
       @Override
-      public void c(h1.b_2 _db) {
+      public void c(SupportSQLiteDatabase _db) {
         if (Player_FavDatabase_Impl.this.g != null) {
           for (int _i = 0, _size = Player_FavDatabase_Impl.this.g.size(); _i < _size; _i++) {
             Objects.requireNonNull(Player_FavDatabase_Impl.this.g.get(_i));
@@ -70,7 +74,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       // Order matters: a is stored first, then i(_db) runs, then every callback is called in list
       // order with the same database.
       @Override
-      public void d(h1.b_2 _db) {
+      public void d(SupportSQLiteDatabase _db) {
         // Keep the opened database and notify the registered callbacks.
         Player_FavDatabase_Impl.this.a = _db;
         Player_FavDatabase_Impl.this.i(_db);
@@ -85,7 +89,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       // type, NOT NULL flag or primary-key position throws IllegalStateException listing both
       // layouts.
       @Override
-      public void h(h1.b_2 _db) {
+      public void h(SupportSQLiteDatabase _db) {
         // The last column argument is the primary-key position, 1 for the key and 0 otherwise.
         // Neither table expects foreign keys or indices.
         final HashMap<String, g1.c_2.a_2> _columnsPlayerFavModel = new HashMap<String, g1.c_2.a_2>(4);
@@ -124,8 +128,8 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    final h1.c_2.b_2 _sqliteConfig = new h1.c_2.b_2(_context, _name, _openHelper, false);
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false);
+    return configuration.a.create(_sqliteConfig);
   }
 
   /**

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.sqlite's SupportSQLiteDatabase: the handle the generated Room code is given. */
-package h1;
+package androidx.sqlite.db;
 
-public interface b_2 {
+public interface SupportSQLiteDatabase {
 }
