@@ -2,6 +2,7 @@ package com.brivetor.configurator.addons.kodiapps.database;
 
 import android.content.Context;
 
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
@@ -92,29 +93,29 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       public void h(SupportSQLiteDatabase _db) {
         // The last column argument is the primary-key position, 1 for the key and 0 otherwise.
         // Neither table expects foreign keys or indices.
-        final HashMap<String, g1.c_2.a_2> _columnsPlayerFavModel = new HashMap<String, g1.c_2.a_2>(4);
-        _columnsPlayerFavModel.put("id_chaine", new g1.c_2.a_2("id_chaine", "INTEGER", true, 1));
-        _columnsPlayerFavModel.put("logoUrl", new g1.c_2.a_2("logoUrl", "TEXT", false, 0));
-        _columnsPlayerFavModel.put("path", new g1.c_2.a_2("path", "TEXT", false, 0));
-        _columnsPlayerFavModel.put("title", new g1.c_2.a_2("title", "TEXT", false, 0));
-        final HashSet<g1.c_2.b_2> _foreignKeysPlayerFavModel = new HashSet<g1.c_2.b_2>(0);
-        final HashSet<g1.c_2.d_2> _indicesPlayerFavModel = new HashSet<g1.c_2.d_2>(0);
-        final g1.c_2 _infoPlayerFavModel = new g1.c_2("Player_FavModel", _columnsPlayerFavModel, _foreignKeysPlayerFavModel, _indicesPlayerFavModel);
-        final g1.c_2 _existingPlayerFavModel = g1.c_2.a(_db, "Player_FavModel");
+        final HashMap<String, TableInfo.Column> _columnsPlayerFavModel = new HashMap<String, TableInfo.Column>(4);
+        _columnsPlayerFavModel.put("id_chaine", new TableInfo.Column("id_chaine", "INTEGER", true, 1));
+        _columnsPlayerFavModel.put("logoUrl", new TableInfo.Column("logoUrl", "TEXT", false, 0));
+        _columnsPlayerFavModel.put("path", new TableInfo.Column("path", "TEXT", false, 0));
+        _columnsPlayerFavModel.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysPlayerFavModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesPlayerFavModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoPlayerFavModel = new TableInfo("Player_FavModel", _columnsPlayerFavModel, _foreignKeysPlayerFavModel, _indicesPlayerFavModel);
+        final TableInfo _existingPlayerFavModel = TableInfo.read(_db, "Player_FavModel");
         if (!_infoPlayerFavModel.equals(_existingPlayerFavModel)) {
           throw new IllegalStateException("Migration didn't properly handle Player_FavModel(com.brivetor.configurator.addons.kodiapps.model.Player_FavModel).\n"
                   + " Expected:\n" + _infoPlayerFavModel + "\n"
                   + " Found:\n" + _existingPlayerFavModel);
         }
-        final HashMap<String, g1.c_2.a_2> _columnsFavModel = new HashMap<String, g1.c_2.a_2>(4);
-        _columnsFavModel.put("id", new g1.c_2.a_2("id", "INTEGER", true, 1));
-        _columnsFavModel.put("prname", new g1.c_2.a_2("prname", "TEXT", false, 0));
-        _columnsFavModel.put("link", new g1.c_2.a_2("link", "TEXT", false, 0));
-        _columnsFavModel.put("url", new g1.c_2.a_2("url", "TEXT", false, 0));
-        final HashSet<g1.c_2.b_2> _foreignKeysFavModel = new HashSet<g1.c_2.b_2>(0);
-        final HashSet<g1.c_2.d_2> _indicesFavModel = new HashSet<g1.c_2.d_2>(0);
-        final g1.c_2 _infoFavModel = new g1.c_2("favModel", _columnsFavModel, _foreignKeysFavModel, _indicesFavModel);
-        final g1.c_2 _existingFavModel = g1.c_2.a(_db, "favModel");
+        final HashMap<String, TableInfo.Column> _columnsFavModel = new HashMap<String, TableInfo.Column>(4);
+        _columnsFavModel.put("id", new TableInfo.Column("id", "INTEGER", true, 1));
+        _columnsFavModel.put("prname", new TableInfo.Column("prname", "TEXT", false, 0));
+        _columnsFavModel.put("link", new TableInfo.Column("link", "TEXT", false, 0));
+        _columnsFavModel.put("url", new TableInfo.Column("url", "TEXT", false, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysFavModel = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesFavModel = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoFavModel = new TableInfo("favModel", _columnsFavModel, _foreignKeysFavModel, _indicesFavModel);
+        final TableInfo _existingFavModel = TableInfo.read(_db, "favModel");
         if (!_infoFavModel.equals(_existingFavModel)) {
           throw new IllegalStateException("Migration didn't properly handle favModel(com.brivetor.configurator.addons.kodiapps.model.FavModel).\n"
                   + " Expected:\n" + _infoFavModel + "\n"

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.room's TableInfo: a table's layout as the generated code expects it or as read from the file. */
-package g1;
+package androidx.room.util;
 
 import android.database.Cursor;
 
@@ -13,13 +13,13 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public class c_2 {
+public class TableInfo {
     final String name;
-    final Map<String, a_2> columns;
-    final Set<b_2> foreignKeys;
-    final Set<d_2> indices;
+    final Map<String, Column> columns;
+    final Set<ForeignKey> foreignKeys;
+    final Set<Index> indices;
 
-    public c_2(String name, Map<String, a_2> columns, Set<b_2> foreignKeys, Set<d_2> indices) {
+    public TableInfo(String name, Map<String, Column> columns, Set<ForeignKey> foreignKeys, Set<Index> indices) {
         this.name = name;
         this.columns = columns;
         this.foreignKeys = foreignKeys;
@@ -27,25 +27,25 @@ public class c_2 {
     }
 
     /** Reads a table's columns from the file; foreign keys and indices are not read (this app declares none). */
-    public static c_2 a(SupportSQLiteDatabase db, String table) {
-        Map<String, a_2> columns = new HashMap<>();
+    public static TableInfo read(SupportSQLiteDatabase db, String table) {
+        Map<String, Column> columns = new HashMap<>();
         Cursor cursor = ((FrameworkSQLiteDatabase) db).mDelegate.rawQuery("SELECT name, type, \"notnull\", pk FROM pragma_table_info(?)", new String[]{table});
         try {
             while (cursor.moveToNext()) {
-                columns.put(cursor.getString(0), new a_2(cursor.getString(0), cursor.getString(1), cursor.getInt(2) != 0, cursor.getInt(3)));
+                columns.put(cursor.getString(0), new Column(cursor.getString(0), cursor.getString(1), cursor.getInt(2) != 0, cursor.getInt(3)));
             }
         } finally {
             cursor.close();
         }
-        return new c_2(table, columns, new HashSet<>(), new HashSet<>());
+        return new TableInfo(table, columns, new HashSet<>(), new HashSet<>());
     }
 
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof c_2)) {
+        if (!(o instanceof TableInfo)) {
             return false;
         }
-        c_2 other = (c_2) o;
+        TableInfo other = (TableInfo) o;
         return name.equals(other.name) && columns.equals(other.columns) && foreignKeys.equals(other.foreignKeys) && indices.equals(other.indices);
     }
 
@@ -60,12 +60,12 @@ public class c_2 {
     }
 
     /** A column: name, declared type, NOT NULL flag and position in the primary key (0 when not in it). */
-    public static class a_2 {
+    public static class Column {
         final String name, type;
         final boolean notNull;
         final int primaryKeyPosition;
 
-        public a_2(String name, String type, boolean notNull, int primaryKeyPosition) {
+        public Column(String name, String type, boolean notNull, int primaryKeyPosition) {
             this.name = name;
             this.type = type.toUpperCase(Locale.US);
             this.notNull = notNull;
@@ -74,10 +74,10 @@ public class c_2 {
 
         @Override
         public boolean equals(Object o) {
-            if (!(o instanceof a_2)) {
+            if (!(o instanceof Column)) {
                 return false;
             }
-            a_2 other = (a_2) o;
+            Column other = (Column) o;
             return name.equals(other.name) && type.equals(other.type) && notNull == other.notNull && primaryKeyPosition == other.primaryKeyPosition;
         }
 
@@ -93,10 +93,10 @@ public class c_2 {
     }
 
     /** A foreign key (none are expected or read here). */
-    public static class b_2 {
+    public static class ForeignKey {
     }
 
     /** An index (none are expected or read here). */
-    public static class d_2 {
+    public static class Index {
     }
 }
