@@ -2,27 +2,29 @@ package dao;
 
 import android.database.Cursor;
 
-import e1.c_2;
-import e1.g;
-import e1.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import model.FavoriteItem;
 
 /** What Room generates for BuildFavoriteDao; callers insert through insertionAdapter inside db's transaction. */
 public class BuildFavoriteDaoImpl implements BuildFavoriteDao {
-    public final g db;
-    public final c_2<FavoriteItem> insertionAdapter;
-    private final c_2<FavoriteItem> deletionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<FavoriteItem> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<FavoriteItem> deletionAdapter;
 
-    public BuildFavoriteDaoImpl(g db) {
+    public BuildFavoriteDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new c_2<>(db, "INSERT OR ABORT INTO `favModel` (`id`,`prname`,`link`,`url`) VALUES (?,?,?,?)",
+        this.insertionAdapter = new EntityInsertionAdapter<>(db, "INSERT OR ABORT INTO `favModel` (`id`,`prname`,`link`,`url`) VALUES (?,?,?,?)",
                 item -> new Object[]{item.getId(), item.getName(), item.getLink(), item.getUrl()});
-        this.deletionAdapter = new c_2<>(db, "DELETE FROM `favModel` WHERE `id` = ?", item -> new Object[]{item.getId()});
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<>(db, "DELETE FROM `favModel` WHERE `id` = ?", item -> new Object[]{item.getId()});
     }
 
     @Override
     public int isFavorite(int id) {
-        i_2 query = i_2.v("SELECT COUNT(*) FROM favModel WHERE id = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.v("SELECT COUNT(*) FROM favModel WHERE id = ?", 1);
         query.args[0] = String.valueOf(id);
         Cursor cursor = db.k(query, null);
         try {
@@ -37,7 +39,7 @@ public class BuildFavoriteDaoImpl implements BuildFavoriteDao {
     public void delete(FavoriteItem item) {
         db.c();
         try {
-            deletionAdapter.f(item);
+            deletionAdapter.handle(item);
             db.l();
         } finally {
             db.g();

@@ -2,27 +2,29 @@ package dao;
 
 import android.database.Cursor;
 
-import e1.c_2;
-import e1.g;
-import e1.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import model.ChannelItem;
 
 /** What Room generates for ChannelFavDao; callers insert through insertionAdapter inside db's transaction. */
 public class ChannelFavDaoImpl implements ChannelFavDao {
-    public final g db;
-    public final c_2<ChannelItem> insertionAdapter;
-    private final c_2<ChannelItem> deletionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<ChannelItem> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ChannelItem> deletionAdapter;
 
-    public ChannelFavDaoImpl(g db) {
+    public ChannelFavDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new c_2<>(db, "INSERT OR ABORT INTO `Player_FavModel` (`id_chaine`,`logoUrl`,`path`,`title`) VALUES (?,?,?,?)",
+        this.insertionAdapter = new EntityInsertionAdapter<>(db, "INSERT OR ABORT INTO `Player_FavModel` (`id_chaine`,`logoUrl`,`path`,`title`) VALUES (?,?,?,?)",
                 item -> new Object[]{item.getId_chaine(), item.getLogoUrl(), item.getPath(), item.getTitle()});
-        this.deletionAdapter = new c_2<>(db, "DELETE FROM `Player_FavModel` WHERE `id_chaine` = ?", item -> new Object[]{item.getId_chaine()});
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<>(db, "DELETE FROM `Player_FavModel` WHERE `id_chaine` = ?", item -> new Object[]{item.getId_chaine()});
     }
 
     @Override
     public int isFavorite(int id_chaine) {
-        i_2 query = i_2.v("SELECT COUNT(*) FROM Player_FavModel WHERE id_chaine = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.v("SELECT COUNT(*) FROM Player_FavModel WHERE id_chaine = ?", 1);
         query.args[0] = String.valueOf(id_chaine);
         Cursor cursor = db.k(query, null);
         try {
@@ -37,7 +39,7 @@ public class ChannelFavDaoImpl implements ChannelFavDao {
     public void delete(ChannelItem item) {
         db.c();
         try {
-            deletionAdapter.f(item);
+            deletionAdapter.handle(item);
             db.l();
         } finally {
             db.g();

@@ -5,10 +5,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
-    final e1.h_2 callback;
+    final RoomOpenHelper callback;
 
     public SupportSQLiteOpenHelper(Configuration configuration) {
         super(configuration.context, configuration.name, null, configuration.callback.delegate.version);
@@ -44,9 +45,9 @@ public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
     public static class Configuration {
         final Context context;
         final String name;
-        final e1.h_2 callback;
+        final RoomOpenHelper callback;
 
-        public Configuration(Context context, String name, e1.h_2 callback, boolean useNoBackupDirectory) {
+        public Configuration(Context context, String name, RoomOpenHelper callback, boolean useNoBackupDirectory) {
             this.context = context;
             this.name = name;
             this.callback = callback;

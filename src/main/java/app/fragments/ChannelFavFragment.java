@@ -104,7 +104,7 @@ public class ChannelFavFragment extends Fragment {
         items=new ArrayList<>();
         // Read all saved channels straight from the Room table
         ChannelFavDaoImpl daoImpl = (ChannelFavDaoImpl) dao;
-        e1.i_2 query = e1.i_2.v("select * from Player_FavModel", 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.v("select * from Player_FavModel", 0);
         Cursor cursor = daoImpl.db.k(query, null);
         ArrayList<ChannelItem> list;
         try {

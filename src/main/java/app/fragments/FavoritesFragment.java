@@ -100,7 +100,7 @@ public class FavoritesFragment extends Fragment {
         new AppHelper(getActivity());
         // Read all saved favorites straight from the Room table
         BuildFavoriteDaoImpl daoImpl = (BuildFavoriteDaoImpl) dao;
-        e1.i_2 query = e1.i_2.v("select * from favModel", 0);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.v("select * from favModel", 0);
         Cursor cursor = daoImpl.db.k(query, null);
         ArrayList<FavoriteItem> list;
         try {

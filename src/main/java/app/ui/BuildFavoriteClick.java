@@ -49,11 +49,11 @@ public class BuildFavoriteClick implements View.OnClickListener{
             BuildFavoriteDaoImpl dao = (BuildFavoriteDaoImpl) adapter.favorites;
             dao.db.c();
             try {
-                dao.insertionAdapter.f(favoriteItem);
+                dao.insertionAdapter.insert(favoriteItem);
                 dao.db.l();
             } finally {
                 // This is in finally, so it runs even if insertion throws. l() above is reached
-                // only when f() returns normally.
+                // only when insert() returns normally.
                 dao.db.g();
             }
         } else {

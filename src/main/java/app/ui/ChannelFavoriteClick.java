@@ -50,11 +50,11 @@ public class ChannelFavoriteClick implements View.OnClickListener{
             ChannelFavDaoImpl dao = (ChannelFavDaoImpl) adapter.favorites;
             dao.db.c();
             try {
-                dao.insertionAdapter.f(player_favorite_item);
+                dao.insertionAdapter.insert(player_favorite_item);
                 dao.db.l();
             } finally {
                 // This is in finally, so it runs even if insertion throws. l() above is reached
-                // only when f() returns normally.
+                // only when insert() returns normally.
                 dao.db.g();
             }
         } else {

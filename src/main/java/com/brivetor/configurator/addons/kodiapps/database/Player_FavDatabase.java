@@ -2,12 +2,13 @@ package com.brivetor.configurator.addons.kodiapps.database;
 
 import android.app.Activity;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import dao.BuildFavoriteDao;
 import dao.ChannelFavDao;
-import e1.f_2;
-import e1.g;
 
-public abstract class Player_FavDatabase extends g {
+public abstract class Player_FavDatabase extends RoomDatabase {
 
     public static Player_FavDatabase instance;
 
@@ -21,7 +22,7 @@ public abstract class Player_FavDatabase extends g {
      */
     public static Player_FavDatabase getInstance(Activity activity){
         if(instance==null){
-            g.a_2 builder = f_2.a(activity.getApplicationContext(),Player_FavDatabase.class,"ipacxsepokdb");
+            RoomDatabase.Builder builder = Room.a(activity.getApplicationContext(),Player_FavDatabase.class,"ipacxsepokdb");
             builder.i = false;
             builder.j = true;
             builder.h = true;

@@ -2,13 +2,13 @@ package com.brivetor.configurator.addons.kodiapps.database;
 
 import android.content.Context;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-
-import e1.e_2;
-import e1.h_2;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -32,18 +32,18 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
    * Passes both table names with an empty shadow-table map and an empty view map.
    */
   @Override
-  public e_2 e() {
-    Object ignored = e_2.k;
+  public InvalidationTracker e() {
+    Object ignored = InvalidationTracker.k;
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>();
     Map<String, Set<String>> _viewTables = Collections.emptyMap();
-    return new e_2(this, shadowTablesMap, _viewTables, new String[]{"Player_FavModel","favModel"});
+    return new InvalidationTracker(this, shadowTablesMap, _viewTables, new String[]{"Player_FavModel","favModel"});
   }
 
   @Override
-  public SupportSQLiteOpenHelper f(e1.a_2 configuration) {
+  public SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
     // Version 4. The first hash string is the value a() writes into room_master_table, so changing
     // either table definition means changing both places together.
-    final h_2 _openHelper = new h_2(configuration, new h_2.a_2(4) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       // Creates both tables and the master row on a fresh database. IF NOT EXISTS and INSERT OR
       // REPLACE let a repeated run finish without error.
       @Override

@@ -31,8 +31,8 @@ public class Player_FavDatabaseTest {
     }
 
     /** Reads a table the way FavoritesFragment and ChannelFavFragment do. */
-    private String readAll(e1.g db, String table) {
-        e1.i_2 query = e1.i_2.v("select * from " + table, 0);
+    private String readAll(androidx.room.RoomDatabase db, String table) {
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.v("select * from " + table, 0);
         Cursor cursor = db.k(query, null);
         StringBuilder rows = new StringBuilder();
         try {
@@ -61,7 +61,7 @@ public class Player_FavDatabaseTest {
         // as BuildFavoriteClick inserts
         dao.db.c();
         try {
-            dao.insertionAdapter.f(item);
+            dao.insertionAdapter.insert(item);
             dao.db.l();
         } finally {
             dao.db.g();
@@ -84,7 +84,7 @@ public class Player_FavDatabaseTest {
         // as ChannelFavoriteClick inserts
         dao.db.c();
         try {
-            dao.insertionAdapter.f(item);
+            dao.insertionAdapter.insert(item);
             dao.db.l();
         } finally {
             dao.db.g();

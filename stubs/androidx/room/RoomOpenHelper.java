@@ -1,5 +1,5 @@
 /* Stand-in for androidx.room's RoomOpenHelper: creates, migrates, checks the identity hash and validates the schema. */
-package e1;
+package androidx.room;
 
 import android.database.Cursor;
 import android.database.DatabaseUtils;
@@ -7,12 +7,12 @@ import android.database.DatabaseUtils;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
-public class h_2 {
-    final e1.a_2 configuration;
-    public final a_2 delegate;
+public class RoomOpenHelper {
+    final DatabaseConfiguration configuration;
+    public final Delegate delegate;
     final String identityHash, legacyHash;
 
-    public h_2(e1.a_2 configuration, a_2 delegate, String identityHash, String legacyHash) {
+    public RoomOpenHelper(DatabaseConfiguration configuration, Delegate delegate, String identityHash, String legacyHash) {
         this.configuration = configuration;
         this.delegate = delegate;
         this.identityHash = identityHash;
@@ -56,10 +56,10 @@ public class h_2 {
     }
 
     /** Room's RoomOpenHelper.Delegate, written by the generated code. */
-    public abstract static class a_2 {
+    public abstract static class Delegate {
         public final int version;
 
-        public a_2(int version) {
+        public Delegate(int version) {
             this.version = version;
         }
 

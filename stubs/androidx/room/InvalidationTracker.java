@@ -1,5 +1,5 @@
 /* Stand-in for androidx.room's InvalidationTracker: its modification log, made on each open. */
-package e1;
+package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
@@ -7,11 +7,11 @@ import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 import java.util.Map;
 import java.util.Set;
 
-public class e_2 {
+public class InvalidationTracker {
     public static final String k = "room_table_modification_log";
 
     /** No caller observes the tables, so only the log is made (on open). */
-    public e_2(g database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tables) {
+    public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tables) {
     }
 
     void a(SupportSQLiteDatabase db) {

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.room's RoomDatabase (with its Builder and Callback) over android.database.sqlite. */
-package e1;
+package androidx.room;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -12,19 +12,19 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.List;
 
-public abstract class g {
+public abstract class RoomDatabase {
 
     /** The database the generated onOpen keeps. */
     public SupportSQLiteDatabase a;
     /** Callbacks told of each open; the builder here adds none. */
-    public List<b_2> g;
+    public List<Callback> g;
     SupportSQLiteOpenHelper openHelper;
-    e_2 tracker;
+    InvalidationTracker tracker;
     boolean allowMainThreadQueries;
 
-    public abstract e_2 e();
+    public abstract InvalidationTracker e();
 
-    public abstract SupportSQLiteOpenHelper f(e1.a_2 configuration);
+    public abstract SupportSQLiteOpenHelper f(DatabaseConfiguration configuration);
 
     public void i(SupportSQLiteDatabase db) {
         tracker.a(db);
@@ -42,7 +42,7 @@ public abstract class g {
         openHelper.getWritableDatabase().endTransaction();
     }
 
-    public Cursor k(i_2 query, CancellationSignal signal) {
+    public Cursor k(RoomSQLiteQuery query, CancellationSignal signal) {
         return db().rawQuery(query.sql, query.args, signal);
     }
 
@@ -55,33 +55,33 @@ public abstract class g {
     }
 
     /** Room's RoomDatabase.Callback: told of each open. */
-    public interface b_2 {
+    public interface Callback {
         void a(SupportSQLiteDatabase db);
     }
 
     /** Room's RoomDatabase.Builder. */
-    public static class a_2 {
+    public static class Builder {
         final Context context;
         final Class<?> klass;
         final String name;
         /** h: allow main-thread queries; i: require migrations; j: destroy on downgrade. */
         public boolean h, i = true, j;
 
-        a_2(Context context, Class<?> klass, String name) {
+        Builder(Context context, Class<?> klass, String name) {
             this.context = context;
             this.klass = klass;
             this.name = name;
         }
 
         /** Creates the generated {@code <Class>_Impl} and gives it its open helper. */
-        public g b() {
-            g db;
+        public RoomDatabase b() {
+            RoomDatabase db;
             try {
-                db = (g) Class.forName(klass.getName() + "_Impl").getDeclaredConstructor().newInstance();
+                db = (RoomDatabase) Class.forName(klass.getName() + "_Impl").getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot find implementation for " + klass.getName() + ". " + klass.getSimpleName() + "_Impl does not exist", e);
             }
-            db.openHelper = db.f(new e1.a_2(context, name, SupportSQLiteOpenHelper::new, i, j));
+            db.openHelper = db.f(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, i, j));
             db.tracker = db.e();
             db.allowMainThreadQueries = h;
             return db;

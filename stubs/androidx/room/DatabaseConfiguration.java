@@ -1,17 +1,17 @@
 /* Stand-in for androidx.room's DatabaseConfiguration. */
-package e1;
+package androidx.room;
 
 import android.content.Context;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-public class a_2 {
+public class DatabaseConfiguration {
     public final SupportSQLiteOpenHelper.Factory a;
     public final Context b;
     public final String c;
     final boolean requireMigration, allowDestructiveMigrationOnDowngrade;
 
-    a_2(Context context, String name, SupportSQLiteOpenHelper.Factory factory, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
+    DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory factory, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
         this.a = factory;
         this.b = context;
         this.c = name;

@@ -1,12 +1,12 @@
 /* Stand-in for androidx.room's RoomSQLiteQuery: a query's SQL with its argument slots. */
-package e1;
+package androidx.room;
 
-public class i_2 {
+public class RoomSQLiteQuery {
     String sql;
     public String[] args;
 
-    public static i_2 v(String sql, int argCount) {
-        i_2 query = new i_2();
+    public static RoomSQLiteQuery v(String sql, int argCount) {
+        RoomSQLiteQuery query = new RoomSQLiteQuery();
         query.sql = sql;
         query.args = new String[argCount];
         return query;
