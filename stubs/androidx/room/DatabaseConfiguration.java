@@ -6,15 +6,15 @@ import android.content.Context;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 public class DatabaseConfiguration {
-    public final SupportSQLiteOpenHelper.Factory a;
-    public final Context b;
-    public final String c;
+    public final SupportSQLiteOpenHelper.Factory sqliteOpenHelperFactory;
+    public final Context context;
+    public final String name;
     final boolean requireMigration, allowDestructiveMigrationOnDowngrade;
 
     DatabaseConfiguration(Context context, String name, SupportSQLiteOpenHelper.Factory factory, boolean requireMigration, boolean allowDestructiveMigrationOnDowngrade) {
-        this.a = factory;
-        this.b = context;
-        this.c = name;
+        this.sqliteOpenHelperFactory = factory;
+        this.context = context;
+        this.name = name;
         this.requireMigration = requireMigration;
         this.allowDestructiveMigrationOnDowngrade = allowDestructiveMigrationOnDowngrade;
     }

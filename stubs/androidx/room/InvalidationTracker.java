@@ -8,13 +8,13 @@ import java.util.Map;
 import java.util.Set;
 
 public class InvalidationTracker {
-    public static final String k = "room_table_modification_log";
+    public static final String UPDATE_TABLE_NAME = "room_table_modification_log";
 
     /** No caller observes the tables, so only the log is made (on open). */
     public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tables) {
     }
 
-    void a(SupportSQLiteDatabase db) {
-        ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TEMP TABLE IF NOT EXISTS " + k + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
+    void internalInit(SupportSQLiteDatabase db) {
+        ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TEMP TABLE IF NOT EXISTS " + UPDATE_TABLE_NAME + " (table_id INTEGER PRIMARY KEY, invalidated INTEGER NOT NULL DEFAULT 0)");
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class Room {
 
-    public static RoomDatabase.Builder a(Context context, Class<? extends RoomDatabase> klass, String name) {
+    public static RoomDatabase.Builder databaseBuilder(Context context, Class<? extends RoomDatabase> klass, String name) {
         return new RoomDatabase.Builder(context, klass, name);
     }
 }

@@ -15,34 +15,34 @@ import java.util.List;
 public abstract class RoomDatabase {
 
     /** The database the generated onOpen keeps. */
-    public SupportSQLiteDatabase a;
+    public SupportSQLiteDatabase mDatabase;
     /** Callbacks told of each open; the builder here adds none. */
-    public List<Callback> g;
+    public List<Callback> mCallbacks;
     SupportSQLiteOpenHelper openHelper;
     InvalidationTracker tracker;
     boolean allowMainThreadQueries;
 
-    public abstract InvalidationTracker e();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    public abstract SupportSQLiteOpenHelper f(DatabaseConfiguration configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-    public void i(SupportSQLiteDatabase db) {
-        tracker.a(db);
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        tracker.internalInit(db);
     }
 
-    public void c() {
+    public void beginTransaction() {
         db().beginTransaction();
     }
 
-    public void l() {
+    public void setTransactionSuccessful() {
         openHelper.getWritableDatabase().setTransactionSuccessful();
     }
 
-    public void g() {
+    public void endTransaction() {
         openHelper.getWritableDatabase().endTransaction();
     }
 
-    public Cursor k(RoomSQLiteQuery query, CancellationSignal signal) {
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
         return db().rawQuery(query.sql, query.args, signal);
     }
 
@@ -56,7 +56,7 @@ public abstract class RoomDatabase {
 
     /** Room's RoomDatabase.Callback: told of each open. */
     public interface Callback {
-        void a(SupportSQLiteDatabase db);
+        void onOpen(SupportSQLiteDatabase db);
     }
 
     /** Room's RoomDatabase.Builder. */
@@ -64,8 +64,7 @@ public abstract class RoomDatabase {
         final Context context;
         final Class<?> klass;
         final String name;
-        /** h: allow main-thread queries; i: require migrations; j: destroy on downgrade. */
-        public boolean h, i = true, j;
+        public boolean mAllowMainThreadQueries, mRequireMigration = true, mAllowDestructiveMigrationOnDowngrade;
 
         Builder(Context context, Class<?> klass, String name) {
             this.context = context;
@@ -74,16 +73,16 @@ public abstract class RoomDatabase {
         }
 
         /** Creates the generated {@code <Class>_Impl} and gives it its open helper. */
-        public RoomDatabase b() {
+        public RoomDatabase build() {
             RoomDatabase db;
             try {
                 db = (RoomDatabase) Class.forName(klass.getName() + "_Impl").getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot find implementation for " + klass.getName() + ". " + klass.getSimpleName() + "_Impl does not exist", e);
             }
-            db.openHelper = db.f(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, i, j));
-            db.tracker = db.e();
-            db.allowMainThreadQueries = h;
+            db.openHelper = db.createOpenHelper(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, mRequireMigration, mAllowDestructiveMigrationOnDowngrade));
+            db.tracker = db.createInvalidationTracker();
+            db.allowMainThreadQueries = mAllowMainThreadQueries;
             return db;
         }
     }

@@ -20,16 +20,16 @@ public class RoomOpenHelper {
     }
 
     public void onCreate(FrameworkSQLiteDatabase db) {
-        delegate.a(db);
-        delegate.c(db);
+        delegate.createAllTables(db);
+        delegate.onCreate(db);
     }
 
     public void onUpgrade(FrameworkSQLiteDatabase db, int from, int to) {
         if (configuration.isMigrationRequired(from, to)) {
             throw new IllegalStateException("A migration from " + from + " to " + to + " was required but not found. Please provide the necessary Migration path via RoomDatabase.Builder.addMigration(Migration ...) or allow for destructive migrations via one of the RoomDatabase.Builder.fallbackToDestructiveMigration* methods.");
         }
-        delegate.b(db);
-        delegate.a(db);
+        delegate.dropAllTables(db);
+        delegate.createAllTables(db);
     }
 
     public void onOpen(FrameworkSQLiteDatabase db) {
@@ -48,11 +48,11 @@ public class RoomOpenHelper {
             }
         } else {
             // A file made elsewhere: its tables must match before it is taken as this schema.
-            delegate.h(db);
+            delegate.validateMigration(db);
             db.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
             db.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(?, ?)", new Object[]{42, identityHash});
         }
-        delegate.d(db);
+        delegate.onOpen(db);
     }
 
     /** Room's RoomOpenHelper.Delegate, written by the generated code. */
@@ -64,18 +64,18 @@ public class RoomOpenHelper {
         }
 
         /** Creates all tables. */
-        public abstract void a(SupportSQLiteDatabase db);
+        public abstract void createAllTables(SupportSQLiteDatabase db);
 
         /** Drops all tables. */
-        public abstract void b(SupportSQLiteDatabase db);
+        public abstract void dropAllTables(SupportSQLiteDatabase db);
 
         /** After the tables of a new file are made. */
-        public abstract void c(SupportSQLiteDatabase db);
+        public abstract void onCreate(SupportSQLiteDatabase db);
 
         /** On each open. */
-        public abstract void d(SupportSQLiteDatabase db);
+        public abstract void onOpen(SupportSQLiteDatabase db);
 
         /** Validates the tables; throws IllegalStateException when they differ. */
-        public abstract void h(SupportSQLiteDatabase db);
+        public abstract void validateMigration(SupportSQLiteDatabase db);
     }
 }

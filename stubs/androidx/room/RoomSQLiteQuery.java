@@ -5,7 +5,7 @@ public class RoomSQLiteQuery {
     String sql;
     public String[] args;
 
-    public static RoomSQLiteQuery v(String sql, int argCount) {
+    public static RoomSQLiteQuery acquire(String sql, int argCount) {
         RoomSQLiteQuery query = new RoomSQLiteQuery();
         query.sql = sql;
         query.args = new String[argCount];
@@ -13,7 +13,7 @@ public class RoomSQLiteQuery {
     }
 
     /** Done with: the SQL and arguments are let go. */
-    public void E() {
+    public void release() {
         sql = null;
         args = null;
     }

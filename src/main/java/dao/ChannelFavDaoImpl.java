@@ -24,25 +24,25 @@ public class ChannelFavDaoImpl implements ChannelFavDao {
 
     @Override
     public int isFavorite(int id_chaine) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.v("SELECT COUNT(*) FROM Player_FavModel WHERE id_chaine = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Player_FavModel WHERE id_chaine = ?", 1);
         query.args[0] = String.valueOf(id_chaine);
-        Cursor cursor = db.k(query, null);
+        Cursor cursor = db.query(query, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.E();
+            query.release();
         }
     }
 
     @Override
     public void delete(ChannelItem item) {
-        db.c();
+        db.beginTransaction();
         try {
             deletionAdapter.handle(item);
-            db.l();
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 }

@@ -36,12 +36,12 @@ public class SupportSQLiteOpenHelper extends SQLiteOpenHelper {
         callback.onOpen(new FrameworkSQLiteDatabase(db));
     }
 
-    /** Room's SupportSQLiteOpenHelper.Factory. */
+    /** androidx.sqlite's SupportSQLiteOpenHelper.Factory. */
     public interface Factory {
         SupportSQLiteOpenHelper create(Configuration configuration);
     }
 
-    /** Room's SupportSQLiteOpenHelper.Configuration. */
+    /** androidx.sqlite's SupportSQLiteOpenHelper.Configuration. */
     public static class Configuration {
         final Context context;
         final String name;

@@ -104,8 +104,8 @@ public class ChannelFavFragment extends Fragment {
         items=new ArrayList<>();
         // Read all saved channels straight from the Room table
         ChannelFavDaoImpl daoImpl = (ChannelFavDaoImpl) dao;
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.v("select * from Player_FavModel", 0);
-        Cursor cursor = daoImpl.db.k(query, null);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from Player_FavModel", 0);
+        Cursor cursor = daoImpl.db.query(query, null);
         ArrayList<ChannelItem> list;
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException when a column is absent, so
@@ -126,7 +126,7 @@ public class ChannelFavFragment extends Fragment {
             }
         } finally {
             cursor.close();
-            query.E();
+            query.release();
         }
         items = list;
         // An empty table shows the message but still builds the adapter over the empty list, so

@@ -100,8 +100,8 @@ public class FavoritesFragment extends Fragment {
         new AppHelper(getActivity());
         // Read all saved favorites straight from the Room table
         BuildFavoriteDaoImpl daoImpl = (BuildFavoriteDaoImpl) dao;
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.v("select * from favModel", 0);
-        Cursor cursor = daoImpl.db.k(query, null);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from favModel", 0);
+        Cursor cursor = daoImpl.db.query(query, null);
         ArrayList<FavoriteItem> list;
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException when a column is missing, so
@@ -122,7 +122,7 @@ public class FavoritesFragment extends Fragment {
             }
         } finally {
             cursor.close();
-            query.E();
+            query.release();
         }
         favorites = list;
        // Only a non-empty list gets a layout manager and an adapter. When the list is empty,

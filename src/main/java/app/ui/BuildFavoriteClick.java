@@ -47,14 +47,14 @@ public class BuildFavoriteClick implements View.OnClickListener{
             holder.favIcon.setImageResource(R.drawable.fav_red);
             // insert the favorite inside a database transaction
             BuildFavoriteDaoImpl dao = (BuildFavoriteDaoImpl) adapter.favorites;
-            dao.db.c();
+            dao.db.beginTransaction();
             try {
                 dao.insertionAdapter.insert(favoriteItem);
-                dao.db.l();
+                dao.db.setTransactionSuccessful();
             } finally {
-                // This is in finally, so it runs even if insertion throws. l() above is reached
-                // only when insert() returns normally.
-                dao.db.g();
+                // This is in finally, so it runs even if insertion throws. setTransactionSuccessful()
+                // above is reached only when insert() returns normally.
+                dao.db.endTransaction();
             }
         } else {
             holder.favIcon.setImageResource(R.drawable.fav_white);

@@ -22,11 +22,11 @@ public abstract class Player_FavDatabase extends RoomDatabase {
      */
     public static Player_FavDatabase getInstance(Activity activity){
         if(instance==null){
-            RoomDatabase.Builder builder = Room.a(activity.getApplicationContext(),Player_FavDatabase.class,"ipacxsepokdb");
-            builder.i = false;
-            builder.j = true;
-            builder.h = true;
-            instance= (Player_FavDatabase) builder.b();
+            RoomDatabase.Builder builder = Room.databaseBuilder(activity.getApplicationContext(),Player_FavDatabase.class,"ipacxsepokdb");
+            builder.mRequireMigration = false;
+            builder.mAllowDestructiveMigrationOnDowngrade = true;
+            builder.mAllowMainThreadQueries = true;
+            instance= (Player_FavDatabase) builder.build();
         }
         return instance;
     }

@@ -32,22 +32,22 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
    * Passes both table names with an empty shadow-table map and an empty view map.
    */
   @Override
-  public InvalidationTracker e() {
-    Object ignored = InvalidationTracker.k;
+  public InvalidationTracker createInvalidationTracker() {
+    Object ignored = InvalidationTracker.UPDATE_TABLE_NAME;
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>();
     Map<String, Set<String>> _viewTables = Collections.emptyMap();
     return new InvalidationTracker(this, shadowTablesMap, _viewTables, new String[]{"Player_FavModel","favModel"});
   }
 
   @Override
-  public SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
-    // Version 4. The first hash string is the value a() writes into room_master_table, so changing
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    // Version 4. The first hash string is the value createAllTables() writes into room_master_table, so changing
     // either table definition means changing both places together.
     final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       // Creates both tables and the master row on a fresh database. IF NOT EXISTS and INSERT OR
       // REPLACE let a repeated run finish without error.
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `Player_FavModel` (`id_chaine` INTEGER NOT NULL, `logoUrl` TEXT, `path` TEXT, `title` TEXT, PRIMARY KEY(`id_chaine`))");
         ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `favModel` (`id` INTEGER NOT NULL, `prname` TEXT, `link` TEXT, `url` TEXT, PRIMARY KEY(`id`))");
         ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -56,7 +56,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
 
       // Drops only the two data tables; room_master_table stays.
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("DROP TABLE IF EXISTS `Player_FavModel`");
         ((FrameworkSQLiteDatabase) _db).mDelegate.execSQL("DROP TABLE IF EXISTS `favModel`");
       }
@@ -64,24 +64,24 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       // Only checks that each registered callback is non-null; none is invoked here, and a null
       // entry throws NullPointerException.
       @Override
-      public void c(SupportSQLiteDatabase _db) {
-        if (Player_FavDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = Player_FavDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            Objects.requireNonNull(Player_FavDatabase_Impl.this.g.get(_i));
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (Player_FavDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = Player_FavDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Objects.requireNonNull(Player_FavDatabase_Impl.this.mCallbacks.get(_i));
           }
         }
       }
 
-      // Order matters: a is stored first, then i(_db) runs, then every callback is called in list
-      // order with the same database.
+      // Order matters: mDatabase is stored first, then internalInitInvalidationTracker(_db) runs, then
+      // every callback is called in list order with the same database.
       @Override
-      public void d(SupportSQLiteDatabase _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // Keep the opened database and notify the registered callbacks.
-        Player_FavDatabase_Impl.this.a = _db;
-        Player_FavDatabase_Impl.this.i(_db);
-        if (Player_FavDatabase_Impl.this.g != null) {
-          for (int _i = 0, _size = Player_FavDatabase_Impl.this.g.size(); _i < _size; _i++) {
-            Player_FavDatabase_Impl.this.g.get(_i).a(_db);
+        Player_FavDatabase_Impl.this.mDatabase = _db;
+        Player_FavDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (Player_FavDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = Player_FavDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            Player_FavDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -90,7 +90,7 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
       // type, NOT NULL flag or primary-key position throws IllegalStateException listing both
       // layouts.
       @Override
-      public void h(SupportSQLiteDatabase _db) {
+      public void validateMigration(SupportSQLiteDatabase _db) {
         // The last column argument is the primary-key position, 1 for the key and 0 otherwise.
         // Neither table expects foreign keys or indices.
         final HashMap<String, TableInfo.Column> _columnsPlayerFavModel = new HashMap<String, TableInfo.Column>(4);
@@ -123,14 +123,14 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
         }
       }
     }, "ea5a9c2303edab262fc0404b11a90f1f", "f77fc4f4a8d493de609ee8f054dd20f7");
-    final Context _context = configuration.b;
-    final String _name = configuration.c;
+    final Context _context = configuration.context;
+    final String _name = configuration.name;
     // A null context fails here, after the helper is built and before anything is opened.
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openHelper, false);
-    return configuration.a.create(_sqliteConfig);
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   /**

@@ -32,8 +32,8 @@ public class Player_FavDatabaseTest {
 
     /** Reads a table the way FavoritesFragment and ChannelFavFragment do. */
     private String readAll(androidx.room.RoomDatabase db, String table) {
-        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.v("select * from " + table, 0);
-        Cursor cursor = db.k(query, null);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from " + table, 0);
+        Cursor cursor = db.query(query, null);
         StringBuilder rows = new StringBuilder();
         try {
             while (cursor.moveToNext()) {
@@ -43,7 +43,7 @@ public class Player_FavDatabaseTest {
             }
         } finally {
             cursor.close();
-            query.E();
+            query.release();
         }
         return rows.toString().trim();
     }
@@ -59,12 +59,12 @@ public class Player_FavDatabaseTest {
         item.setName("Build");
         item.setLink("http://h/b.zip");
         // as BuildFavoriteClick inserts
-        dao.db.c();
+        dao.db.beginTransaction();
         try {
             dao.insertionAdapter.insert(item);
-            dao.db.l();
+            dao.db.setTransactionSuccessful();
         } finally {
-            dao.db.g();
+            dao.db.endTransaction();
         }
         assertEquals(1, dao.isFavorite(7));
         assertEquals("id=7 prname=Build link=http://h/b.zip url=null", readAll(dao.db, "favModel"));
@@ -82,12 +82,12 @@ public class Player_FavDatabaseTest {
         item.setPath("http://h/n.m3u8");
         item.setLogoUrl("http://h/n.png");
         // as ChannelFavoriteClick inserts
-        dao.db.c();
+        dao.db.beginTransaction();
         try {
             dao.insertionAdapter.insert(item);
-            dao.db.l();
+            dao.db.setTransactionSuccessful();
         } finally {
-            dao.db.g();
+            dao.db.endTransaction();
         }
         Player_FavDatabase.instance = null;
         dao = (ChannelFavDaoImpl) Player_FavDatabase.getInstance(activity).playerFavDao();
