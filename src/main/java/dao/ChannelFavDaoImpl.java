@@ -2,45 +2,47 @@ package dao;
 
 import android.database.Cursor;
 
-import e1.c_2;
-import e1.g;
-import e1.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import model.ChannelItem;
 
 /** What Room generates for ChannelFavDao; callers insert through insertionAdapter inside db's transaction. */
 public class ChannelFavDaoImpl implements ChannelFavDao {
-    public final g db;
-    public final c_2<ChannelItem> insertionAdapter;
-    private final c_2<ChannelItem> deletionAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<ChannelItem> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ChannelItem> deletionAdapter;
 
-    public ChannelFavDaoImpl(g db) {
+    public ChannelFavDaoImpl(RoomDatabase db) {
         this.db = db;
-        this.insertionAdapter = new c_2<>(db, "INSERT OR ABORT INTO `Player_FavModel` (`id_chaine`,`logoUrl`,`path`,`title`) VALUES (?,?,?,?)",
+        this.insertionAdapter = new EntityInsertionAdapter<>(db, "INSERT OR ABORT INTO `Player_FavModel` (`id_chaine`,`logoUrl`,`path`,`title`) VALUES (?,?,?,?)",
                 item -> new Object[]{item.getId_chaine(), item.getLogoUrl(), item.getPath(), item.getTitle()});
-        this.deletionAdapter = new c_2<>(db, "DELETE FROM `Player_FavModel` WHERE `id_chaine` = ?", item -> new Object[]{item.getId_chaine()});
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<>(db, "DELETE FROM `Player_FavModel` WHERE `id_chaine` = ?", item -> new Object[]{item.getId_chaine()});
     }
 
     @Override
     public int isFavorite(int id_chaine) {
-        i_2 query = i_2.v("SELECT COUNT(*) FROM Player_FavModel WHERE id_chaine = ?", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM Player_FavModel WHERE id_chaine = ?", 1);
         query.args[0] = String.valueOf(id_chaine);
-        Cursor cursor = db.k(query, null);
+        Cursor cursor = db.query(query, null);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.E();
+            query.release();
         }
     }
 
     @Override
     public void delete(ChannelItem item) {
-        db.c();
+        db.beginTransaction();
         try {
-            deletionAdapter.f(item);
-            db.l();
+            deletionAdapter.handle(item);
+            db.setTransactionSuccessful();
         } finally {
-            db.g();
+            db.endTransaction();
         }
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.room's RoomDatabase (with its Builder and Callback) over android.database.sqlite. */
-package e1;
+package androidx.room;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -7,39 +7,42 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.CancellationSignal;
 import android.os.Looper;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.List;
 
-public abstract class g {
+public abstract class RoomDatabase {
 
     /** The database the generated onOpen keeps. */
-    public h1.b_2 a;
+    public SupportSQLiteDatabase mDatabase;
     /** Callbacks told of each open; the builder here adds none. */
-    public List<b_2> g;
-    h1.c_2 openHelper;
-    e_2 tracker;
+    public List<Callback> mCallbacks;
+    SupportSQLiteOpenHelper openHelper;
+    InvalidationTracker tracker;
     boolean allowMainThreadQueries;
 
-    public abstract e_2 e();
+    public abstract InvalidationTracker createInvalidationTracker();
 
-    public abstract h1.c_2 f(e1.a_2 configuration);
+    public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
-    public void i(h1.b_2 db) {
-        tracker.a(db);
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+        tracker.internalInit(db);
     }
 
-    public void c() {
+    public void beginTransaction() {
         db().beginTransaction();
     }
 
-    public void l() {
+    public void setTransactionSuccessful() {
         openHelper.getWritableDatabase().setTransactionSuccessful();
     }
 
-    public void g() {
+    public void endTransaction() {
         openHelper.getWritableDatabase().endTransaction();
     }
 
-    public Cursor k(i_2 query, CancellationSignal signal) {
+    public Cursor query(RoomSQLiteQuery query, CancellationSignal signal) {
         return db().rawQuery(query.sql, query.args, signal);
     }
 
@@ -52,35 +55,34 @@ public abstract class g {
     }
 
     /** Room's RoomDatabase.Callback: told of each open. */
-    public interface b_2 {
-        void a(h1.b_2 db);
+    public interface Callback {
+        void onOpen(SupportSQLiteDatabase db);
     }
 
     /** Room's RoomDatabase.Builder. */
-    public static class a_2 {
+    public static class Builder {
         final Context context;
         final Class<?> klass;
         final String name;
-        /** h: allow main-thread queries; i: require migrations; j: destroy on downgrade. */
-        public boolean h, i = true, j;
+        public boolean mAllowMainThreadQueries, mRequireMigration = true, mAllowDestructiveMigrationOnDowngrade;
 
-        a_2(Context context, Class<?> klass, String name) {
+        Builder(Context context, Class<?> klass, String name) {
             this.context = context;
             this.klass = klass;
             this.name = name;
         }
 
         /** Creates the generated {@code <Class>_Impl} and gives it its open helper. */
-        public g b() {
-            g db;
+        public RoomDatabase build() {
+            RoomDatabase db;
             try {
-                db = (g) Class.forName(klass.getName() + "_Impl").getDeclaredConstructor().newInstance();
+                db = (RoomDatabase) Class.forName(klass.getName() + "_Impl").getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new RuntimeException("Cannot find implementation for " + klass.getName() + ". " + klass.getSimpleName() + "_Impl does not exist", e);
             }
-            db.openHelper = db.f(new e1.a_2(context, name, h1.c_2::new, i, j));
-            db.tracker = db.e();
-            db.allowMainThreadQueries = h;
+            db.openHelper = db.createOpenHelper(new DatabaseConfiguration(context, name, SupportSQLiteOpenHelper::new, mRequireMigration, mAllowDestructiveMigrationOnDowngrade));
+            db.tracker = db.createInvalidationTracker();
+            db.allowMainThreadQueries = mAllowMainThreadQueries;
             return db;
         }
     }
