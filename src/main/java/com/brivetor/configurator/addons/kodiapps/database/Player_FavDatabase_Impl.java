@@ -33,7 +33,6 @@ public final class Player_FavDatabase_Impl extends Player_FavDatabase {
    */
   @Override
   public InvalidationTracker createInvalidationTracker() {
-    Object ignored = InvalidationTracker.UPDATE_TABLE_NAME;
     final HashMap<String, String> shadowTablesMap = new HashMap<String, String>();
     Map<String, Set<String>> _viewTables = Collections.emptyMap();
     return new InvalidationTracker(this, shadowTablesMap, _viewTables, new String[]{"Player_FavModel","favModel"});
