@@ -122,12 +122,12 @@ public class MainListFragment extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        loader = FirebaseDatabase.getInstance().b(node);
+        loader = FirebaseDatabase.getInstance().getReference(node);
         AppHelper.activity = getActivity();
         // The callback is attached only after items, recyclerView and progressDialog exist,
         // because it uses all three as soon as data arrives.
         callback = new MainListCallback(this);
-        loader.a(callback);
+        loader.addValueEventListener(callback);
 
 
 

@@ -95,7 +95,7 @@ public class MatrixFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull final View view, @Nullable Bundle savedInstanceState) {
         SdkInitializer.initialize(getActivity());
-        loader = FirebaseDatabase.getInstance().b(node);
+        loader = FirebaseDatabase.getInstance().getReference(node);
          AppHelper.activity=getActivity();
         // builds, recyclerView and loadingDialog must all be assigned before loader.a registers
         // the callback. The callback clears builds, binds recyclerView and dismisses
@@ -108,7 +108,7 @@ public class MatrixFragment extends Fragment {
         loadingDialog.setCancelable(false);
         loadingDialog.show();
         callback = new MatrixListCallback(this);
-        loader.a(callback);
+        loader.addValueEventListener(callback);
         new AppHelper(getActivity());
         this.adContainer = view.findViewById(R.id.ad_view_container);
 

@@ -210,7 +210,7 @@ public class PlaylistFragment extends Fragment {
 
             }
         };
-        FirebaseDatabase.getInstance().b("English").a(remoteListener);
+        FirebaseDatabase.getInstance().getReference("English").addValueEventListener(remoteListener);
 
 
         // Flag "p" in preferences "pass" defaults to true and marks that the one-time storage scan
@@ -283,7 +283,7 @@ public class PlaylistFragment extends Fragment {
     /** Takes back what onViewCreated started: the remote listener and the banner. */
     @Override
     public void onDestroyView() {
-        FirebaseDatabase.getInstance().b("English").removeEventListener(remoteListener);
+        FirebaseDatabase.getInstance().getReference("English").removeEventListener(remoteListener);
         adView.destroy();
         super.onDestroyView();
     }

@@ -110,7 +110,7 @@ public class SafeAddonsFragment extends Fragment {
         SdkInitializer.initialize(getActivity());
         // Only the reference is taken here. Nothing is read until a listener is attached further
         // down.
-        loader = FirebaseDatabase.getInstance().b("safeAddons");
+        loader = FirebaseDatabase.getInstance().getReference("safeAddons");
         AppHelper.activity = getActivity();
         // A new list is made each time the view is created. The callback clears and refills this
         // same list, and the adapter holds this reference.
@@ -127,7 +127,7 @@ public class SafeAddonsFragment extends Fragment {
         // Attached only after items, recyclerView and progressDialog exist, because the callback
         // uses all three as soon as data arrives.
         callback = new SafeListCallback(this);
-        loader.a(callback);
+        loader.addValueEventListener(callback);
         new AppHelper(getActivity());
 
         adContainer = (FrameLayout) view.findViewById(R.id.ad_view_container);

@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase's DataSnapshot (obfuscated p8.a_2) over an org.json value: a leaf (String,
+ * Stand-in for Firebase's DataSnapshot over an org.json value: a leaf (String,
  * number, boolean), a JSONObject or a JSONArray; null where the path holds nothing. getValue(Class)
  * maps an object onto a new bean through its setters, or else its fields, named by the keys.
  */

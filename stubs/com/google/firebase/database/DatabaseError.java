@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's DatabaseError (obfuscated p8.b_2): why a read was cancelled. */
+/* Stand-in for Firebase's DatabaseError: why a read was cancelled. */
 package com.google.firebase.database;
 
 public class DatabaseError {

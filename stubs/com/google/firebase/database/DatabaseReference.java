@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase's DatabaseReference (obfuscated p8.c_2): a(listener) ≙ addValueEventListener.
+ * Stand-in for Firebase's DatabaseReference.
  * The database is the JSON tree in the file named by the system property "firebase.database.file";
  * the value at this reference's path is delivered on the main thread, a missing or unreadable file
  * through onCancelled, to a listener that removeEventListener has not removed by then.
@@ -27,7 +27,7 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public void a(final ValueEventListener listener) {
+    public void addValueEventListener(final ValueEventListener listener) {
         LISTENERS.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -1,4 +1,4 @@
-/* Stand-in for the Firebase Realtime Database entry point (obfuscated p8.f_2): b(path) ≙ getReference(path). */
+/* Stand-in for the Firebase Realtime Database entry point. */
 package com.google.firebase.database;
 
 import com.google.firebase.FirebaseApp;
@@ -11,7 +11,7 @@ public class FirebaseDatabase {
         return INSTANCE;
     }
 
-    public DatabaseReference b(String path) {
+    public DatabaseReference getReference(String path) {
         return new DatabaseReference(path);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Firebase's ValueEventListener (obfuscated p8.n: e ≙ onDataChange, b ≙ onCancelled). */
+/* Stand-in for Firebase's ValueEventListener. */
 package com.google.firebase.database;
 
 public interface ValueEventListener {
