@@ -5,18 +5,25 @@ package com.google.android.exoplayer2.source.hls;
 
 import android.net.Uri;
 
-import com.google.android.exoplayer2.drm.b_2;
-import com.google.android.exoplayer2.source.hls.playlist.a_2;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 
 import java.io.IOException;
 
-public final class HlsMediaSource extends s3.e_2 {
+public final class HlsMediaSource extends MediaSource {
     private final Uri uri;
-    private final a_2 playlistTracker;
+    private final DefaultHlsPlaylistTracker playlistTracker;
 
-    public HlsMediaSource(Uri uri, v3.f_2 dataSourceFactory, v3.g extractorFactory, i7.f_2 loaderFactory,
-            b_2 drmSessionManager, j4.r_2 loadErrorPolicy, a_2 playlistTracker, boolean allowChunklessPreparation,
-            int metadataType, boolean useSessionKeys, Object tag, Object unused) {
+    public HlsMediaSource(Uri uri, HlsDataSourceFactory dataSourceFactory, HlsExtractorFactory extractorFactory,
+            CompositeSequenceableLoaderFactory loaderFactory, DrmSessionManager<?> drmSessionManager,
+            LoadErrorHandlingPolicy loadErrorPolicy, DefaultHlsPlaylistTracker playlistTracker,
+            boolean allowChunklessPreparation, int metadataType, boolean useSessionKeys, Object tag, Object unused) {
         this.uri = uri;
         this.playlistTracker = playlistTracker;
     }
@@ -28,16 +35,16 @@ public final class HlsMediaSource extends s3.e_2 {
 
     /** HlsMediaSource.Factory: the library's default parts around the given HTTP data source factory. */
     public static final class Factory {
-        public v3.f_2 a;
-        public v3.g b = new v3.g();
-        public w3.c_2 c = new w3.c_2();
-        public i7.f_2 e = new i7.f_2();
-        public b_2 f = b_2.a;
-        public j4.r_2 g_3 = new com.google.android.exoplayer2.upstream.a_2();
-        public int h = 1;
+        public HlsDataSourceFactory hlsDataSourceFactory;
+        public HlsExtractorFactory extractorFactory = new HlsExtractorFactory();
+        public HlsPlaylistParserFactory playlistParserFactory = new HlsPlaylistParserFactory();
+        public CompositeSequenceableLoaderFactory compositeSequenceableLoaderFactory = new CompositeSequenceableLoaderFactory();
+        public DrmSessionManager<?> drmSessionManager = DrmSessionManager.DUMMY;
+        public LoadErrorHandlingPolicy loadErrorHandlingPolicy = new DefaultLoadErrorHandlingPolicy();
+        public int metadataType = 1;
 
-        public Factory(j4.o_2 dataSourceFactory) {
-            a = new v3.f_2(dataSourceFactory);
+        public Factory(DefaultHttpDataSourceFactory dataSourceFactory) {
+            hlsDataSourceFactory = new HlsDataSourceFactory(dataSourceFactory);
         }
     }
 }

@@ -30,8 +30,37 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.AudioBecomingNoisyManager;
+import com.google.android.exoplayer2.AudioFocusManager;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayerImpl;
+import com.google.android.exoplayer2.ExoPlayerImplInternal;
+import com.google.android.exoplayer2.ExoPlayerLibraryInfo;
+import com.google.android.exoplayer2.PlaybackInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.drm.DrmSessionManager;
+import com.google.android.exoplayer2.drm.ExoMediaCrypto;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.CompositeSequenceableLoaderFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
+import com.google.android.exoplayer2.source.hls.HlsExtractorFactory;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
@@ -41,30 +70,12 @@ import model.Channel;
 import app.ui.ChannelAdapter;
 import app.util.AppHelper;
 
-import j4.m_2;
-import j4.o_2;
-import j4.r_2;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k4.y;
-
 import com.google.android.gms.ads.AdSize;
-
-import s3.q_2;
-import s3.x_2;
-
-import w2.c0_2;
-import w2.d0_2;
-import w2.f0_2;
-import w2.k0_2;
-import w2.l0_2;
-import w2.t_2;
-import w2.v_2;
-import w2.w_2;
 
 /**
  * Plays the link passed in the "link" extra and lists every stored channel below the player.
@@ -73,8 +84,8 @@ import w2.w_2;
 public class PlayerAct extends AppCompatActivity implements ChannelClickListener {
 
 
-    private com.google.android.exoplayer2.ui.c_2 playerView;
-    private k0_2 player;
+    private PlayerView playerView;
+    private SimpleExoPlayer player;
     private boolean playWhenReady = true;
     private int currentWindow = 0;
     private long playbackPosition = 0;
@@ -150,11 +161,11 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
     private void initializePlayer() {
 
 
-        k0_2.b_2 builder = new k0_2.b_2(this);
-        k4.a_2.d(!builder.i);
-        builder.i = true;
-        player = new k0_2(builder.a, builder.b, builder.d, builder.e, builder.f, builder.g, builder.c, builder.h);
-        player.E(playbackStateListener);
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
+        Assertions.checkState(!builder.buildCalled);
+        builder.buildCalled = true;
+        player = new SimpleExoPlayer(builder.context, builder.renderersFactory, builder.trackSelector, builder.loadControl, builder.bandwidthMeter, builder.analyticsCollector, builder.clock, builder.looper);
+        player.addListener(playbackStateListener);
         playerView.setPlayer(player);
         playsvideo(Uri.parse(liv));
     }
@@ -165,7 +176,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
      */
     public void playsvideo(Uri uri){
 
-        s3.e_2 mediaSource = buildMediaSource(uri);
+        MediaSource mediaSource = buildMediaSource(uri);
         // With version "1.2" on Android 10 the agent reads "Exo Player/1.2 (Linux;Android 10)
         // ExoPlayerLib/2.11.5". If the package lookup fails, "?" takes the version's place.
         String versionName = "?";
@@ -176,77 +187,78 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
             // version name stays "?"
         }
         String userAgent = "Exo Player" + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") " + "ExoPlayerLib/2.11.5";
-        o_2 httpDataSourceFactory = new o_2(userAgent, null, 8000, 1800000, true);
+        DefaultHttpDataSourceFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(userAgent, null, 8000, 1800000, true);
         HlsMediaSource.Factory factory = new HlsMediaSource.Factory(httpDataSourceFactory);
-        v3.f_2 hlsDataSourceFactory = factory.a;
-        v3.g extractorFactory = factory.b;
-        i7.f_2 loaderFactory = factory.e;
-        com.google.android.exoplayer2.drm.b_2 drmSessionManager = factory.f;
-        r_2 loadErrorPolicy = factory.g_3;
-        w3.c_2 parserFactory = factory.c;
-        com.google.android.exoplayer2.source.hls.playlist.a_2 playlistTracker =
-                new com.google.android.exoplayer2.source.hls.playlist.a_2(hlsDataSourceFactory, loadErrorPolicy, parserFactory);
-        int metadataType = factory.h;
+        HlsDataSourceFactory hlsDataSourceFactory = factory.hlsDataSourceFactory;
+        HlsExtractorFactory extractorFactory = factory.extractorFactory;
+        CompositeSequenceableLoaderFactory loaderFactory = factory.compositeSequenceableLoaderFactory;
+        DrmSessionManager<?> drmSessionManager = factory.drmSessionManager;
+        LoadErrorHandlingPolicy loadErrorPolicy = factory.loadErrorHandlingPolicy;
+        HlsPlaylistParserFactory parserFactory = factory.playlistParserFactory;
+        DefaultHlsPlaylistTracker playlistTracker =
+                new DefaultHlsPlaylistTracker(hlsDataSourceFactory, loadErrorPolicy, parserFactory);
+        int metadataType = factory.metadataType;
         HlsMediaSource hlsMediaSource = new HlsMediaSource(uri, hlsDataSourceFactory, extractorFactory, loaderFactory,
                 drmSessionManager, loadErrorPolicy, playlistTracker, false, metadataType, false, null, null);
         // Restores what releasePlayer saved, so a player rebuilt after a stop resumes in the same
         // window, at the same position, with the same play or pause choice.
-        player.a(playWhenReady);
-        player.g(currentWindow, playbackPosition);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(currentWindow, playbackPosition);
 
         // prepare the player with the HLS source
-        k0_2 exoPlayer = player;
-        exoPlayer.R();
-        // Order matters here. Any source already in z goes through c and m.D() before z takes the
-        // new source and g is called on it.
-        s3.e_2 previousSource = exoPlayer.z;
+        SimpleExoPlayer exoPlayer = player;
+        exoPlayer.verifyApplicationThread();
+        // Order matters here. Any source already in mediaSource goes through removeEventListener and
+        // resetForNewMediaSource before mediaSource takes the new source and addEventListener is
+        // called on it.
+        MediaSource previousSource = exoPlayer.mediaSource;
         if (previousSource != null) {
-            previousSource.c(exoPlayer.m);
-            exoPlayer.m.D();
+            previousSource.removeEventListener(exoPlayer.analyticsCollector);
+            exoPlayer.analyticsCollector.resetForNewMediaSource();
         }
-        exoPlayer.z = hlsMediaSource;
-        hlsMediaSource.g(exoPlayer.d, exoPlayer.m);
-        boolean currentPlayWhenReady = exoPlayer.i();
-        exoPlayer.Q(currentPlayWhenReady, exoPlayer.o.d(currentPlayWhenReady, 2));
-        t_2 playerImpl = exoPlayer.c;
-        c0_2 resetState = playerImpl.H(false, false, true, 2);
-        playerImpl.p_2 = true;
-        playerImpl.o++;
-        ((Handler) playerImpl.f.z.u).obtainMessage(0, 0, 0, hlsMediaSource).sendToTarget();
-        playerImpl.P(resetState, false, 4, 1, false);
+        exoPlayer.mediaSource = hlsMediaSource;
+        hlsMediaSource.addEventListener(exoPlayer.eventHandler, exoPlayer.analyticsCollector);
+        boolean currentPlayWhenReady = exoPlayer.getPlayWhenReady();
+        exoPlayer.updatePlayWhenReady(currentPlayWhenReady, exoPlayer.audioFocusManager.updateAudioFocus(currentPlayWhenReady, 2));
+        ExoPlayerImpl playerImpl = exoPlayer.player;
+        PlaybackInfo resetState = playerImpl.getResetPlaybackInfo(false, false, true, 2);
+        playerImpl.hasPendingPrepare = true;
+        playerImpl.pendingOperationAcks++;
+        ((Handler) playerImpl.internalPlayer.handler.handler).obtainMessage(0, 0, 0, hlsMediaSource).sendToTarget();
+        playerImpl.updatePlaybackInfo(resetState, false, 4, 1, false);
 
     }
-    private s3.e_2 buildMediaSource(Uri uri) {
+    private MediaSource buildMediaSource(Uri uri) {
 
-        m_2 dataSourceFactory = new m_2(this, "exoplayer-codelab");
-        b3.e_2 extractorsFactory = new b3.e_2();
-        com.google.android.exoplayer2.drm.b_2<a3.e_2> drmSessionManager = com.google.android.exoplayer2.drm.b_2.a;
-        com.google.android.exoplayer2.upstream.a_2 loadErrorPolicy = new com.google.android.exoplayer2.upstream.a_2();
-        return new q_2(uri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "exoplayer-codelab");
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        DrmSessionManager<ExoMediaCrypto> drmSessionManager = DrmSessionManager.DUMMY;
+        DefaultLoadErrorHandlingPolicy loadErrorPolicy = new DefaultLoadErrorHandlingPolicy();
+        return new ProgressiveMediaSource(uri, dataSourceFactory, extractorsFactory, drmSessionManager, loadErrorPolicy, null, 1048576, null);
     }
     /**
      * Drives the spinner and the message text from player callbacks. Only state changes and errors
      * act; the other callbacks do nothing.
      */
-    public class PlaybackStateListener implements f0_2.a_2{
+    public class PlaybackStateListener implements Player.EventListener{
 
         private PlaybackStateListener() {
         }
 
         @Override
-        public void onTimelineChanged(l0_2 timeline, int reason) {
-            f0_2.a_2.super.onTimelineChanged(timeline, reason);
+        public void onTimelineChanged(Timeline timeline, int reason) {
+            Player.EventListener.super.onTimelineChanged(timeline, reason);
 
         }
 
         @Override
         @Deprecated
-        public void onTimelineChanged(l0_2 timeline, Object manifest, int reason) {
+        public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
 
         }
 
         @Override
-        public void onTracksChanged(x_2 trackGroups, g4.g trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
         }
 
@@ -307,27 +319,27 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         }
 
         /**
-         * Each branch casts x to the exception type that goes with t, so t and the cause type must
+         * Each branch casts cause to the exception type that goes with type, so the two must
          * stay in step or the cast throws ClassCastException. Types other than 0, 1 and 2 are
          * ignored. Only visibility changes here, so the message shows whatever text it last held.
          */
         @Override
         public void onPlayerError(ExoPlaybackException error) {
-            int type = error.t;
+            int type = error.type;
 
             if(type == 1){
-                k4.a_2.d(error.t == 1);
-                Exception cause = (Exception) error.x;
+                Assertions.checkState(error.type == 1);
+                Exception cause = (Exception) error.cause;
                 Log.e("","TYPE_RENDERER: "+cause.getMessage());
                 playerTxt.setVisibility(View.VISIBLE);
             }else if(type == 0){
-                k4.a_2.d(error.t == 0);
-                IOException cause = (IOException) error.x;
+                Assertions.checkState(error.type == 0);
+                IOException cause = (IOException) error.cause;
                 Log.e("","TYPE_SOURCE: "+cause.getMessage());
                 playerTxt.setVisibility(View.VISIBLE);
             }else if(type == 2){
-                k4.a_2.d(error.t == 2);
-                RuntimeException cause = (RuntimeException) error.x;
+                Assertions.checkState(error.type == 2);
+                RuntimeException cause = (RuntimeException) error.cause;
                 Log.e("","TYPE_UNEXPECTED: "+cause.getMessage());
                 playerTxt.setVisibility(View.VISIBLE);
             }
@@ -339,7 +351,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         }
 
         @Override
-        public void onPlaybackParametersChanged(d0_2 playbackParameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
         }
 
@@ -356,43 +368,45 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
      */
     private void releasePlayer(){
         if(player != null){
-            playWhenReady=player.i();
-            playbackPosition=player.D();
-            currentWindow=player.A();
-            player.x(playbackStateListener);
+            playWhenReady=player.getPlayWhenReady();
+            playbackPosition=player.getCurrentPosition();
+            currentWindow=player.getCurrentWindowIndex();
+            player.removeListener(playbackStateListener);
 
             // release the player and its components
-            k0_2 exoPlayer = player;
-            exoPlayer.R();
-            w2.a_2 receiverManager = exoPlayer.n;
-            // The flag c guards against unregistering twice, since unregisterReceiver throws
+            SimpleExoPlayer exoPlayer = player;
+            exoPlayer.verifyApplicationThread();
+            AudioBecomingNoisyManager receiverManager = exoPlayer.audioBecomingNoisyManager;
+            // receiverRegistered guards against unregistering twice, since unregisterReceiver throws
             // IllegalArgumentException for a receiver that is not registered.
-            if (receiverManager.c) {
-                receiverManager.a.unregisterReceiver(receiverManager.b);
-                receiverManager.c = false;
+            if (receiverManager.receiverRegistered) {
+                receiverManager.context.unregisterReceiver(receiverManager.receiver);
+                receiverManager.receiverRegistered = false;
             }
-            w2.c_2 stateManager = exoPlayer.o;
-            stateManager.c = null;
-            stateManager.a();
-            t_2 playerImpl = exoPlayer.c;
+            AudioFocusManager stateManager = exoPlayer.audioFocusManager;
+            stateManager.playerControl = null;
+            stateManager.abandonAudioFocus();
+            ExoPlayerImpl playerImpl = exoPlayer.player;
             StringBuilder builder = new StringBuilder().append("Release ")
                     .append(Integer.toHexString(System.identityHashCode(playerImpl))).append(" [").append("ExoPlayerLib/2.11.5")
-                    .append("] [").append(y.e).append("] [");
+                    .append("] [").append(Util.DEVICE_DEBUG_INFO).append("] [");
             String registeredModules;
-            // Reads w_2.b under the same class lock that other users of w_2.class hold.
-            synchronized (w_2.class) {
-                registeredModules = w_2.b;
+            // Reads registeredModulesString under the same class lock that other users of
+            // ExoPlayerLibraryInfo.class hold.
+            synchronized (ExoPlayerLibraryInfo.class) {
+                registeredModules = ExoPlayerLibraryInfo.registeredModulesString;
             }
             Log.i("ExoPlayerImpl", builder.append(registeredModules).append("]").toString());
-            v_2 internalPlayer = playerImpl.f;
-            // Waits only while P is false and thread A is alive. wait() gives up the monitor of f,
-            // and the loop re-checks P after every wake-up, because wait() can return early.
+            ExoPlayerImplInternal internalPlayer = playerImpl.internalPlayer;
+            // Waits only while released is false and internalPlaybackThread is alive. wait() gives up
+            // the monitor of internalPlayer, and the loop re-checks released after every wake-up,
+            // because wait() can return early.
             synchronized (internalPlayer) {
-                if (!internalPlayer.P && internalPlayer.A.isAlive()) {
-                    internalPlayer.z.f(7);
+                if (!internalPlayer.released && internalPlayer.internalPlaybackThread.isAlive()) {
+                    internalPlayer.handler.sendEmptyMessage(7);
                     boolean wasInterrupted = false;
                     // wait until the playback thread has released
-                    while (!internalPlayer.P) {
+                    while (!internalPlayer.released) {
                         try {
                             internalPlayer.wait();
                         } catch (InterruptedException e) {
@@ -406,27 +420,27 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
                     }
                 }
             }
-            playerImpl.e.removeCallbacksAndMessages(null);
-            playerImpl.t = playerImpl.H(false, false, false, 1);
-            exoPlayer.J();
-            // The surface in r is released only when s is set, but r is cleared either way.
-            Surface surface = exoPlayer.r;
+            playerImpl.eventHandler.removeCallbacksAndMessages(null);
+            playerImpl.playbackInfo = playerImpl.getResetPlaybackInfo(false, false, false, 1);
+            exoPlayer.removeSurfaceCallbacks();
+            // The surface is released only when ownsSurface is set, but it is cleared either way.
+            Surface surface = exoPlayer.surface;
             if (surface != null) {
-                if (exoPlayer.s) {
+                if (exoPlayer.ownsSurface) {
                     surface.release();
                 }
-                exoPlayer.r = null;
+                exoPlayer.surface = null;
             }
-            s3.e_2 mediaSource = exoPlayer.z;
+            MediaSource mediaSource = exoPlayer.mediaSource;
             if (mediaSource != null) {
-                mediaSource.c(exoPlayer.m);
-                exoPlayer.z = null;
+                mediaSource.removeEventListener(exoPlayer.analyticsCollector);
+                exoPlayer.mediaSource = null;
             }
-            if (exoPlayer.E) {
+            if (exoPlayer.isPriorityTaskManagerRegistered) {
                 throw new NullPointerException();
             }
-            exoPlayer.l.c(exoPlayer.m);
-            exoPlayer.A = Collections.emptyList();
+            exoPlayer.bandwidthMeter.removeEventListener(exoPlayer.analyticsCollector);
+            exoPlayer.currentCues = Collections.emptyList();
             // A null player marks it as released, and onResume builds a new one when it sees null.
             player=null;
         }
@@ -435,25 +449,25 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
     }
 
     /**
-     * When y.a is 24 or more the player lives from onStart to onStop; below that it lives from
+     * When Util.SDK_INT is 24 or more the player lives from onStart to onStop; below that it lives from
      * onResume to onPause. Each initialize is paired with a release on the same branch.
      */
     @Override
     public void onStart() {
         super.onStart();
-        if(y.a >= 24){
+        if(Util.SDK_INT >= 24){
             initializePlayer();
         }
     }
 
     /**
-     * Also rebuilds when player is null, which covers reaching onResume with no player on the y.a
+     * Also rebuilds when player is null, which covers reaching onResume with no player on the Util.SDK_INT
      * >= 24 path.
      */
     @Override
     public void onResume() {
         super.onResume();
-        if(y.a < 24 || player == null){
+        if(Util.SDK_INT < 24 || player == null){
             initializePlayer();
         }
     }
@@ -461,7 +475,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
     @Override
     public void onPause() {
         super.onPause();
-        if(y.a < 24){
+        if(Util.SDK_INT < 24){
             releasePlayer();
         }
     }
@@ -469,7 +483,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
     @Override
     public void onStop() {
         super.onStop();
-        if(y.a >= 24){
+        if(Util.SDK_INT >= 24){
             releasePlayer();
         }
     }

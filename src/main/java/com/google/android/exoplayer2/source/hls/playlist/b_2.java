@@ -2,19 +2,19 @@ package com.google.android.exoplayer2.source.hls.playlist;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.drm.DrmInitData;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import media.Format;
-import playlists.BasePlaylist;
-
 /**
  * Immutable master-playlist data: variant entries plus rendition groups, and a derived list d
  * holding every distinct url among them.
  */
-public final class b_2 extends BasePlaylist {
+public final class b_2 extends HlsPlaylist {
     public final List<b_3> e;
     public final List<a_2> g;
     public final List<a_2> h;
@@ -24,7 +24,7 @@ public final class b_2 extends BasePlaylist {
     public final Format j;
     public final List<Format> k;
     public final Map<String, String> l;
-    public final List<com.google.android.exoplayer2.drm.a_2> m;
+    public final List<DrmInitData> m;
 
     /**
      * Shared empty instance: empty base uri, no entries, no muxed audio format, an empty (not
@@ -35,7 +35,7 @@ public final class b_2 extends BasePlaylist {
             Collections.<a_2>emptyList(), Collections.<a_2>emptyList(),
             Collections.<a_2>emptyList(), Collections.<a_2>emptyList(), null,
             Collections.<Format>emptyList(), false, Collections.<String, String>emptyMap(),
-            Collections.<com.google.android.exoplayer2.drm.a_2>emptyList());
+            Collections.<DrmInitData>emptyList());
 
     public static final class b_3 {
         public final Uri a;
@@ -73,7 +73,7 @@ public final class b_2 extends BasePlaylist {
                              List<a_2> closedCaptions, Format muxedAudioFormat,
                              List<Format> muxedCaptionFormats, boolean hasIndependentSegments,
                              Map<String, String> variableDefinitions,
-                             List<com.google.android.exoplayer2.drm.a_2> sessionKeyDrmInitData) {
+                             List<DrmInitData> sessionKeyDrmInitData) {
         super(baseUri, tags, hasIndependentSegments);
         List<Uri> urlList = new ArrayList<>();
         // Variant urls go in first and in list order, so d always starts with them; a null variant

@@ -1,18 +1,18 @@
 package com.google.android.exoplayer2.source.hls.playlist;
 
+import com.google.android.exoplayer2.drm.DrmInitData;
+
 import java.util.Collections;
 import java.util.List;
-
-import playlists.BasePlaylist;
 
 /**
  * Immutable media-playlist data; the segments in o are taken to be in playback order, and p and e
  * are derived from them.
  */
-public final class c_2 extends BasePlaylist {
+public final class c_2 extends HlsPlaylist {
     public final int h;
     public final long p;
-    public final com.google.android.exoplayer2.drm.a_2 n;
+    public final DrmInitData n;
     public final boolean g;
     public final boolean m;
     public final boolean l;
@@ -35,7 +35,7 @@ public final class c_2 extends BasePlaylist {
         public final String A;
         public final String z;
         public final boolean D;
-        public final com.google.android.exoplayer2.drm.a_2 y;
+        public final DrmInitData y;
         public final long v;
         public final a_2 u;
         public final int w;
@@ -44,7 +44,7 @@ public final class c_2 extends BasePlaylist {
 
         public a_2(String title, a_2 initializationSegment, String name, long durationUs,
                    int relativeDiscontinuitySequence, long relativeStartTimeUs,
-                   com.google.android.exoplayer2.drm.a_2 drmInitData, String fullSegmentEncryptionKeyUri,
+                   DrmInitData drmInitData, String fullSegmentEncryptionKeyUri,
                    String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
             this.t = title;
             this.u = initializationSegment;
@@ -75,7 +75,7 @@ public final class c_2 extends BasePlaylist {
     public c_2(int playlistType, String baseUri, List<String> tags, long startOffsetUs, long startTimeUs,
                boolean hasDiscontinuitySequence, int discontinuitySequence, long mediaSequence, int version,
                long targetDurationUs, boolean independentSegments, boolean hasIndependentSegments,
-               boolean hasEndTag, com.google.android.exoplayer2.drm.a_2 drmInitData, List<a_2> segments) {
+               boolean hasEndTag, DrmInitData drmInitData, List<a_2> segments) {
         // The base class receives independentSegments, while l keeps the separate
         // hasIndependentSegments flag.
         super(baseUri, tags, independentSegments);

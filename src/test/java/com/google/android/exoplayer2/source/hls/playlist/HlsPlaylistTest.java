@@ -25,7 +25,7 @@ public class HlsPlaylistTest {
                 Collections.singletonList(new b_2.b_3(v, null, null, null, null, null)),
                 Collections.<b_2.a_2>emptyList(), audios, Collections.<b_2.a_2>emptyList(),
                 Collections.<b_2.a_2>emptyList(), null, null, false,
-                Collections.<String, String>emptyMap(), Collections.<com.google.android.exoplayer2.drm.a_2>emptyList());
+                Collections.<String, String>emptyMap(), Collections.<com.google.android.exoplayer2.drm.DrmInitData>emptyList());
         assertEquals(Arrays.asList(v, a), master.d);
     }
 
