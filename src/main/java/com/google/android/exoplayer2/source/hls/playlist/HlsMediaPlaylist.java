@@ -9,7 +9,7 @@ import java.util.List;
  * Immutable media-playlist data; the segments in o are taken to be in playback order, and p and e
  * are derived from them.
  */
-public final class c_2 extends HlsPlaylist {
+public final class HlsMediaPlaylist extends HlsPlaylist {
     public final int h;
     public final long p;
     public final DrmInitData n;
@@ -18,7 +18,7 @@ public final class c_2 extends HlsPlaylist {
     public final boolean l;
     public final long i;
     public final int d;
-    public final List<a_2> o;
+    public final List<Segment> o;
     public final long e;
     public final long f;
     public final long k;
@@ -29,7 +29,7 @@ public final class c_2 extends HlsPlaylist {
      * ordered by start time can be binary-searched with a time key. Any other argument type throws
      * ClassCastException.
      */
-    public static final class a_2 implements Comparable {
+    public static final class Segment implements Comparable {
         public final long C;
         public final long B;
         public final String A;
@@ -37,12 +37,12 @@ public final class c_2 extends HlsPlaylist {
         public final boolean D;
         public final DrmInitData y;
         public final long v;
-        public final a_2 u;
+        public final Segment u;
         public final int w;
         public final long x;
         public final String t;
 
-        public a_2(String title, a_2 initializationSegment, String name, long durationUs,
+        public Segment(String title, Segment initializationSegment, String name, long durationUs,
                    int relativeDiscontinuitySequence, long relativeStartTimeUs,
                    DrmInitData drmInitData, String fullSegmentEncryptionKeyUri,
                    String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
@@ -72,10 +72,10 @@ public final class c_2 extends HlsPlaylist {
         }
     }
 
-    public c_2(int playlistType, String baseUri, List<String> tags, long startOffsetUs, long startTimeUs,
+    public HlsMediaPlaylist(int playlistType, String baseUri, List<String> tags, long startOffsetUs, long startTimeUs,
                boolean hasDiscontinuitySequence, int discontinuitySequence, long mediaSequence, int version,
                long targetDurationUs, boolean independentSegments, boolean hasIndependentSegments,
-               boolean hasEndTag, DrmInitData drmInitData, List<a_2> segments) {
+               boolean hasEndTag, DrmInitData drmInitData, List<Segment> segments) {
         // The base class receives independentSegments, while l keeps the separate
         // hasIndependentSegments flag.
         super(baseUri, tags, independentSegments);
@@ -96,7 +96,7 @@ public final class c_2 extends HlsPlaylist {
         } else {
             // Duration is where the last segment ends: a start of 20,000,000 µs plus a duration of
             // 6,000,000 µs gives p = 26,000,000.
-            a_2 seg = segments.get(segments.size() - 1);
+            Segment seg = segments.get(segments.size() - 1);
             this.p = seg.x + seg.v;
         }
         // The sentinel passes through unchanged and must be tested first, because it is itself

@@ -14,13 +14,13 @@ import java.util.Map;
  * Immutable master-playlist data: variant entries plus rendition groups, and a derived list d
  * holding every distinct url among them.
  */
-public final class b_2 extends HlsPlaylist {
-    public final List<b_3> e;
-    public final List<a_2> g;
-    public final List<a_2> h;
-    public final List<a_2> i;
+public final class HlsMasterPlaylist extends HlsPlaylist {
+    public final List<Variant> e;
+    public final List<Rendition> g;
+    public final List<Rendition> h;
+    public final List<Rendition> i;
     public final List<Uri> d;
-    public final List<a_2> f;
+    public final List<Rendition> f;
     public final Format j;
     public final List<Format> k;
     public final Map<String, String> l;
@@ -30,14 +30,14 @@ public final class b_2 extends HlsPlaylist {
      * Shared empty instance: empty base uri, no entries, no muxed audio format, an empty (not
      * null) muxed caption list and no independent segments.
      */
-    public static final b_2 n = new b_2("",
-            Collections.<String>emptyList(), Collections.<b_3>emptyList(),
-            Collections.<a_2>emptyList(), Collections.<a_2>emptyList(),
-            Collections.<a_2>emptyList(), Collections.<a_2>emptyList(), null,
+    public static final HlsMasterPlaylist n = new HlsMasterPlaylist("",
+            Collections.<String>emptyList(), Collections.<Variant>emptyList(),
+            Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(),
+            Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null,
             Collections.<Format>emptyList(), false, Collections.<String, String>emptyMap(),
             Collections.<DrmInitData>emptyList());
 
-    public static final class b_3 {
+    public static final class Variant {
         public final Uri a;
         public final Format b;
         public final String c;
@@ -45,7 +45,7 @@ public final class b_2 extends HlsPlaylist {
         public final String e;
         public final String f;
 
-        public b_3(Uri url, Format format, String videoGroupId, String audioGroupId,
+        public Variant(Uri url, Format format, String videoGroupId, String audioGroupId,
                    String subtitleGroupId, String captionGroupId) {
             this.a = url;
             this.b = format;
@@ -56,21 +56,21 @@ public final class b_2 extends HlsPlaylist {
         }
     }
 
-    public static final class a_2 {
+    public static final class Rendition {
         public final Uri a;
         public final Format b;
         public final String c;
 
-        public a_2(Uri uri, Format format, String groupId, String name) {
+        public Rendition(Uri uri, Format format, String groupId, String name) {
             this.a = uri;
             this.b = format;
             this.c = groupId;
         }
     }
 
-    public b_2(String baseUri, List<String> tags, List<b_3> variants,
-                             List<a_2> videos, List<a_2> audios, List<a_2> subtitles,
-                             List<a_2> closedCaptions, Format muxedAudioFormat,
+    public HlsMasterPlaylist(String baseUri, List<String> tags, List<Variant> variants,
+                             List<Rendition> videos, List<Rendition> audios, List<Rendition> subtitles,
+                             List<Rendition> closedCaptions, Format muxedAudioFormat,
                              List<Format> muxedCaptionFormats, boolean hasIndependentSegments,
                              Map<String, String> variableDefinitions,
                              List<DrmInitData> sessionKeyDrmInitData) {
@@ -105,7 +105,7 @@ public final class b_2 extends HlsPlaylist {
     }
 
     // Adds each non-null, not yet listed url of the given entries.
-    public static void a(List<a_2> list, List<Uri> urlList) {
+    public static void a(List<Rendition> list, List<Uri> urlList) {
         // contains is a linear scan, so collecting n urls costs quadratic time.
         for (int i = 0; i < list.size(); i++) {
             Uri uri = list.get(i).a;
