@@ -11,26 +11,26 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Immutable master-playlist data: variant entries plus rendition groups, and a derived list d
+ * Immutable master-playlist data: variant entries plus rendition groups, and mediaPlaylistUrls
  * holding every distinct url among them.
  */
 public final class HlsMasterPlaylist extends HlsPlaylist {
-    public final List<Variant> e;
-    public final List<Rendition> g;
-    public final List<Rendition> h;
-    public final List<Rendition> i;
-    public final List<Uri> d;
-    public final List<Rendition> f;
-    public final Format j;
-    public final List<Format> k;
+    public final List<Variant> variants;
+    public final List<Rendition> audios;
+    public final List<Rendition> subtitles;
+    public final List<Rendition> closedCaptions;
+    public final List<Uri> mediaPlaylistUrls;
+    public final List<Rendition> videos;
+    public final Format muxedAudioFormat;
+    public final List<Format> muxedCaptionFormats;
     public final Map<String, String> l;
-    public final List<DrmInitData> m;
+    public final List<DrmInitData> sessionKeyDrmInitData;
 
     /**
      * Shared empty instance: empty base uri, no entries, no muxed audio format, an empty (not
      * null) muxed caption list and no independent segments.
      */
-    public static final HlsMasterPlaylist n = new HlsMasterPlaylist("",
+    public static final HlsMasterPlaylist EMPTY = new HlsMasterPlaylist("",
             Collections.<String>emptyList(), Collections.<Variant>emptyList(),
             Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(),
             Collections.<Rendition>emptyList(), Collections.<Rendition>emptyList(), null,
@@ -76,7 +76,7 @@ public final class HlsMasterPlaylist extends HlsPlaylist {
                              List<DrmInitData> sessionKeyDrmInitData) {
         super(baseUri, tags, hasIndependentSegments);
         List<Uri> urlList = new ArrayList<>();
-        // Variant urls go in first and in list order, so d always starts with them; a null variant
+        // Variant urls go in first and in list order, so the list always starts with them; a null variant
         // url is not skipped and can appear once.
         for (int i = 0; i < variants.size(); i++) {
             Uri uri = variants.get(i).a;
@@ -90,18 +90,18 @@ public final class HlsMasterPlaylist extends HlsPlaylist {
         a(audios, urlList);
         a(subtitles, urlList);
         a(closedCaptions, urlList);
-        this.d = Collections.unmodifiableList(urlList);
-        this.e = Collections.unmodifiableList(variants);
-        this.g = Collections.unmodifiableList(audios);
-        this.f = Collections.unmodifiableList(videos);
-        this.h = Collections.unmodifiableList(subtitles);
-        this.i = Collections.unmodifiableList(closedCaptions);
-        this.j = muxedAudioFormat;
+        this.mediaPlaylistUrls = Collections.unmodifiableList(urlList);
+        this.variants = Collections.unmodifiableList(variants);
+        this.audios = Collections.unmodifiableList(audios);
+        this.videos = Collections.unmodifiableList(videos);
+        this.subtitles = Collections.unmodifiableList(subtitles);
+        this.closedCaptions = Collections.unmodifiableList(closedCaptions);
+        this.muxedAudioFormat = muxedAudioFormat;
         // Only this list may be passed as null; every other list and the map must be non-null,
         // because Collections.unmodifiableList and unmodifiableMap throw on null.
-        this.k = muxedCaptionFormats != null ? Collections.unmodifiableList(muxedCaptionFormats) : null;
+        this.muxedCaptionFormats = muxedCaptionFormats != null ? Collections.unmodifiableList(muxedCaptionFormats) : null;
         this.l = Collections.unmodifiableMap(variableDefinitions);
-        this.m = Collections.unmodifiableList(sessionKeyDrmInitData);
+        this.sessionKeyDrmInitData = Collections.unmodifiableList(sessionKeyDrmInitData);
     }
 
     // Adds each non-null, not yet listed url of the given entries.
