@@ -23,7 +23,7 @@ public final class HlsMasterPlaylist extends HlsPlaylist {
     public final List<Rendition> videos;
     public final Format muxedAudioFormat;
     public final List<Format> muxedCaptionFormats;
-    public final Map<String, String> l;
+    public final Map<String, String> variableDefinitions;
     public final List<DrmInitData> sessionKeyDrmInitData;
 
     /**
@@ -38,33 +38,33 @@ public final class HlsMasterPlaylist extends HlsPlaylist {
             Collections.<DrmInitData>emptyList());
 
     public static final class Variant {
-        public final Uri a;
-        public final Format b;
-        public final String c;
-        public final String d;
-        public final String e;
-        public final String f;
+        public final Uri url;
+        public final Format format;
+        public final String videoGroupId;
+        public final String audioGroupId;
+        public final String subtitleGroupId;
+        public final String captionGroupId;
 
         public Variant(Uri url, Format format, String videoGroupId, String audioGroupId,
                    String subtitleGroupId, String captionGroupId) {
-            this.a = url;
-            this.b = format;
-            this.c = videoGroupId;
-            this.d = audioGroupId;
-            this.e = subtitleGroupId;
-            this.f = captionGroupId;
+            this.url = url;
+            this.format = format;
+            this.videoGroupId = videoGroupId;
+            this.audioGroupId = audioGroupId;
+            this.subtitleGroupId = subtitleGroupId;
+            this.captionGroupId = captionGroupId;
         }
     }
 
     public static final class Rendition {
-        public final Uri a;
-        public final Format b;
-        public final String c;
+        public final Uri url;
+        public final Format format;
+        public final String groupId;
 
-        public Rendition(Uri uri, Format format, String groupId, String name) {
-            this.a = uri;
-            this.b = format;
-            this.c = groupId;
+        public Rendition(Uri url, Format format, String groupId, String name) {
+            this.url = url;
+            this.format = format;
+            this.groupId = groupId;
         }
     }
 
@@ -79,17 +79,17 @@ public final class HlsMasterPlaylist extends HlsPlaylist {
         // Variant urls go in first and in list order, so the list always starts with them; a null variant
         // url is not skipped and can appear once.
         for (int i = 0; i < variants.size(); i++) {
-            Uri uri = variants.get(i).a;
+            Uri uri = variants.get(i).url;
             if (!urlList.contains(uri)) {
                 urlList.add(uri);
             }
         }
         // Rendition urls follow in the fixed order videos, audios, subtitles, closed captions;
         // urls already listed are not added again.
-        a(videos, urlList);
-        a(audios, urlList);
-        a(subtitles, urlList);
-        a(closedCaptions, urlList);
+        addMediaPlaylistUrls(videos, urlList);
+        addMediaPlaylistUrls(audios, urlList);
+        addMediaPlaylistUrls(subtitles, urlList);
+        addMediaPlaylistUrls(closedCaptions, urlList);
         this.mediaPlaylistUrls = Collections.unmodifiableList(urlList);
         this.variants = Collections.unmodifiableList(variants);
         this.audios = Collections.unmodifiableList(audios);
@@ -100,15 +100,15 @@ public final class HlsMasterPlaylist extends HlsPlaylist {
         // Only this list may be passed as null; every other list and the map must be non-null,
         // because Collections.unmodifiableList and unmodifiableMap throw on null.
         this.muxedCaptionFormats = muxedCaptionFormats != null ? Collections.unmodifiableList(muxedCaptionFormats) : null;
-        this.l = Collections.unmodifiableMap(variableDefinitions);
+        this.variableDefinitions = Collections.unmodifiableMap(variableDefinitions);
         this.sessionKeyDrmInitData = Collections.unmodifiableList(sessionKeyDrmInitData);
     }
 
     // Adds each non-null, not yet listed url of the given entries.
-    public static void a(List<Rendition> list, List<Uri> urlList) {
+    public static void addMediaPlaylistUrls(List<Rendition> list, List<Uri> urlList) {
         // contains is a linear scan, so collecting n urls costs quadratic time.
         for (int i = 0; i < list.size(); i++) {
-            Uri uri = list.get(i).a;
+            Uri uri = list.get(i).url;
             if (uri != null && !urlList.contains(uri)) {
                 urlList.add(uri);
             }

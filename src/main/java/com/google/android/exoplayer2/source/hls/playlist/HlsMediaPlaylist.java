@@ -6,20 +6,20 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Immutable media-playlist data; segments are assumed in playback order; durationUs and startOffsetUs
+ * Immutable media-playlist data; the segments in o are taken to be in playback order, and p and e
  * are derived from them.
  */
 public final class HlsMediaPlaylist extends HlsPlaylist {
     public final int h;
-    public final long durationUs;
-    public final DrmInitData drmInitData;
+    public final long p;
+    public final DrmInitData n;
     public final boolean g;
     public final boolean m;
     public final boolean l;
     public final long i;
     public final int d;
-    public final List<Segment> segments;
-    public final long startOffsetUs;
+    public final List<Segment> o;
+    public final long e;
     public final long f;
     public final long k;
     public final int j;
@@ -35,9 +35,9 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
         public final String A;
         public final String z;
         public final boolean D;
-        public final DrmInitData drmInitData;
+        public final DrmInitData y;
         public final long v;
-        public final Segment initializationSegment;
+        public final Segment u;
         public final int w;
         public final long x;
         public final String t;
@@ -47,11 +47,11 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
                    DrmInitData drmInitData, String fullSegmentEncryptionKeyUri,
                    String encryptionIv, long byteRangeOffset, long byteRangeLength, boolean hasGapTag) {
             this.t = title;
-            this.initializationSegment = initializationSegment;
+            this.u = initializationSegment;
             this.v = durationUs;
             this.w = relativeDiscontinuitySequence;
             this.x = relativeStartTimeUs;
-            this.drmInitData = drmInitData;
+            this.y = drmInitData;
             this.z = fullSegmentEncryptionKeyUri;
             this.A = encryptionIv;
             this.B = byteRangeOffset;
@@ -88,27 +88,27 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
         this.k = targetDurationUs;
         this.l = hasIndependentSegments;
         this.m = hasEndTag;
-        this.drmInitData = drmInitData;
-        this.segments = Collections.unmodifiableList(segments);
+        this.n = drmInitData;
+        this.o = Collections.unmodifiableList(segments);
         // An empty list yields a zero duration.
         if (segments.isEmpty()) {
-            this.durationUs = 0L;
+            this.p = 0L;
         } else {
             // Duration is where the last segment ends: a start of 20,000,000 µs plus a duration of
-            // 6,000,000 µs gives durationUs = 26,000,000.
+            // 6,000,000 µs gives p = 26,000,000.
             Segment seg = segments.get(segments.size() - 1);
-            this.durationUs = seg.x + seg.v;
+            this.p = seg.x + seg.v;
         }
         // The sentinel passes through unchanged and must be tested first, because it is itself
         // negative.
         if (startOffsetUs == -9223372036854775807L) {
-            this.startOffsetUs = -9223372036854775807L;
+            this.e = -9223372036854775807L;
         } else if (startOffsetUs >= 0) {
-            this.startOffsetUs = startOffsetUs;
+            this.e = startOffsetUs;
         } else {
-            // A negative offset counts back from the end: durationUs = 26,000,000 and offset -5,000,000
-            // give startOffsetUs = 21,000,000. An offset longer than the playlist leaves it negative.
-            this.startOffsetUs = this.durationUs + startOffsetUs;
+            // A negative offset counts back from the end: p = 26,000,000 and offset -5,000,000
+            // give e = 21,000,000. An offset longer than the playlist leaves e negative.
+            this.e = this.p + startOffsetUs;
         }
     }
 }

@@ -35,11 +35,11 @@ public class HlsPlaylistTest {
     @Test
     public void mediaPlaylistDerivesDurationAndStartOffset() {
         List<HlsMediaPlaylist.Segment> segments = Arrays.asList(segment(0), segment(20_000_000L));
-        assertEquals(26_000_000L, media(-5_000_000L, segments).durationUs);
-        assertEquals(21_000_000L, media(-5_000_000L, segments).startOffsetUs);
-        assertEquals(3L, media(3L, segments).startOffsetUs);
-        assertEquals(-9223372036854775807L, media(-9223372036854775807L, segments).startOffsetUs);
-        assertEquals(0L, media(0L, Collections.<HlsMediaPlaylist.Segment>emptyList()).durationUs);
+        assertEquals(26_000_000L, media(-5_000_000L, segments).p);
+        assertEquals(21_000_000L, media(-5_000_000L, segments).e);
+        assertEquals(3L, media(3L, segments).e);
+        assertEquals(-9223372036854775807L, media(-9223372036854775807L, segments).e);
+        assertEquals(0L, media(0L, Collections.<HlsMediaPlaylist.Segment>emptyList()).p);
     }
 
     private static HlsMediaPlaylist.Segment segment(long startUs) {
