@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
@@ -225,7 +224,7 @@ public class PlayerAct extends AppCompatActivity implements ChannelClickListener
         PlaybackInfo resetState = playerImpl.getResetPlaybackInfo(false, false, true, 2);
         playerImpl.hasPendingPrepare = true;
         playerImpl.pendingOperationAcks++;
-        ((Handler) playerImpl.internalPlayer.handler.handler).obtainMessage(0, 0, 0, hlsMediaSource).sendToTarget();
+        playerImpl.internalPlayer.handler.handler.obtainMessage(0, 0, 0, hlsMediaSource).sendToTarget();
         playerImpl.updatePlaybackInfo(resetState, false, 4, 1, false);
 
     }
