@@ -7,19 +7,19 @@ import android.view.View;
  */
 public class ChannelClick implements View.OnClickListener{
 
-    private final int i;
+    private final int position;
     private final ChannelAdapter adapter;
 
 
-    public ChannelClick(ChannelAdapter channelAdapter, int i) {
+    public ChannelClick(ChannelAdapter channelAdapter, int position) {
         this.adapter = channelAdapter;
-        this.i = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
 
-        adapter.listener.clickListener(i);
+        adapter.listener.clickListener(position);
 
     }
 }
