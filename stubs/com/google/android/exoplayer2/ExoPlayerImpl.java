@@ -23,9 +23,9 @@ public class ExoPlayerImpl {
     }
 
     /**
-     * Each report acknowledges arg1 of the pendingOperationAcks operations (prepare, stop) sent to the
-     * playback thread. It takes effect only when none is left outstanding, so the report of a prepare
-     * that a stop overtook is dropped.
+     * Each report acknowledges arg1 of the pendingOperationAcks prepares sent to the playback thread.
+     * It takes effect only when none is left outstanding, so the report of a prepare that a later one
+     * overtook is dropped.
      */
     private boolean report(Message msg) {
         pendingOperationAcks -= msg.arg1;

@@ -1,8 +1,8 @@
 /* Stand-in for ExoPlayer 2.11.5's ExoPlayerImplInternal: the playback thread internalPlaybackThread.
- * Message 0 prepares the source it carries, which loads the link there, 6 stops and 7 releases: it
- * sets released, wakes whoever waits on this object and ends the thread. Prepare and stop are
- * reported to the main-thread handler with the state reached: the source's, or idle with a source
- * error (type 0) when the link cannot be loaded. */
+ * Message 0 prepares the source it carries, which loads the link there, and 7 releases: it sets
+ * released, wakes whoever waits on this object and ends the thread. Prepare is reported to the
+ * main-thread handler with the state reached: the source's, or idle with a source error (type 0)
+ * when the link cannot be loaded. */
 package com.google.android.exoplayer2;
 
 import android.os.Handler;

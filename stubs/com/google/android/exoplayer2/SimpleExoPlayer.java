@@ -91,14 +91,6 @@ public class SimpleExoPlayer implements Player {
     public void removeSurfaceCallbacks() {
     }
 
-    /** Stops: idle at once on the main thread; the playback thread acknowledges after what it is doing. */
-    public void stop(boolean reset) {
-        verifyApplicationThread();
-        player.pendingOperationAcks++;
-        player.internalPlayer.handler.sendEmptyMessage(6);
-        player.updatePlaybackInfo(player.getResetPlaybackInfo(reset, reset, reset, 1), false, 4, 1, false);
-    }
-
     /**
      * SimpleExoPlayer.Builder: the context, the meter and collector, and the main looper the listeners
      * hear on; nothing decodes, so the renderers factory, clock, track selector and load control stay
