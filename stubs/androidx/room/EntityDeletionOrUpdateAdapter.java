@@ -3,18 +3,13 @@ package androidx.room;
 
 import java.util.function.Function;
 
-public class EntityDeletionOrUpdateAdapter<T> {
-    final RoomDatabase db;
-    final String sql;
-    final Function<T, Object[]> values;
+public class EntityDeletionOrUpdateAdapter<T> extends SharedSQLiteStatement<T> {
 
     public EntityDeletionOrUpdateAdapter(RoomDatabase db, String sql, Function<T, Object[]> values) {
-        this.db = db;
-        this.sql = sql;
-        this.values = values;
+        super(db, sql, values);
     }
 
     public void handle(T entity) {
-        db.db().execSQL(sql, values.apply(entity));
+        execute(entity);
     }
 }
