@@ -21,8 +21,6 @@ import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegist
 
 import threads.ThreadsModule;
 
-import config.ConfigFlag;
-import config.ConfigFlags;
 import config.ValueSupplier;
 
 import java.io.ByteArrayInputStream;
@@ -1828,7 +1826,6 @@ public class ApkVerifier implements ComponentProvider, ComponentHook, Registrar,
 
     @Override
     public Object getCachedValue() {
-        ConfigFlag<Long> flag = ConfigFlags.cacheFlag;
         return FlagSupplier.instance.get().value();
     }
 

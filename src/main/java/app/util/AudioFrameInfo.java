@@ -6,18 +6,16 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 
-import b6.o9_2;
-
-import f6.g2_2;
-import f6.h2_2;
-import f6.i2_2;
+import config.ValueSupplier;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import shared.FlagSupplier;
+
 import za.b0_2;
 
-public class AudioFrameInfo implements ValueEventListener, g2_2 {
+public class AudioFrameInfo implements ValueEventListener, ValueSupplier {
     public static final AudioFrameInfo INSTANCE = new AudioFrameInfo();
     public static final int[] blockCounts = {1, 2, 3, 6};
     public static final int[] sampleRates = {48000, 44100, 32000};
@@ -76,8 +74,7 @@ public class AudioFrameInfo implements ValueEventListener, g2_2 {
     }
 
     @Override
-    public Object zza_2() {
-        h2_2<Long> key = i2_2.b;
-        return o9_2.u.zza().P();
+    public Object getCachedValue() {
+        return FlagSupplier.instance.get().value();
     }
 }
